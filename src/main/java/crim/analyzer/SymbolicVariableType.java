@@ -1,0 +1,8 @@
+package crim.analyzer;
+
+public enum SymbolicVariableType {
+	GLOBALVARIABLE,
+	SYMBOLICINPUT,
+	CALIBRATIONVALUE,
+	BOTH;
+}

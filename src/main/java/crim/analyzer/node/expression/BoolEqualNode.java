@@ -1,0 +1,37 @@
+package crim.analyzer.node.expression;
+
+import crim.analyzer.ExpressionValue;
+import crim.analyzer.parser.CParser;
+import crim.analyzer.visitors.InterpreterVisitor;
+
+public class BoolEqualNode extends BinaryExpressionNode {
+
+    public BoolEqualNode(CParser.EqualExpressionContext ctx) {
+        super(ctx);
+    }
+
+    public BoolEqualNode(CParser.EqualExpressionContext ctx, ExpressionValue[] dataToAdd, int dataCount) {
+        super(ctx, dataToAdd, dataCount);
+    }
+
+    @Override
+    public BoolEqualNode clone() {
+        ExpressionValue[] dataToAdd = new ExpressionValue[2];
+        for (int i = 0; i < 2; i++) {
+            if (DataToAdd[i] != null) {
+                dataToAdd[i] = DataToAdd[i].clone();
+            }
+        }
+        return new BoolEqualNode((CParser.EqualExpressionContext) getNode(), dataToAdd, getDataCount());
+    }
+
+    @Override
+    public void accept(InterpreterVisitor visiter) {
+        visiter.visit(this);
+    }
+
+    @Override
+    public String toType() {
+        return "Bool Equal";
+    }
+}

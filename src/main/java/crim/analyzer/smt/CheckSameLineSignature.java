@@ -1,0 +1,42 @@
+package crim.analyzer.smt;
+
+import crim.analyzer.CProgram;
+import crim.analyzer.cycle.Summary;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class CheckSameLineSignature {
+	public static void main (String args[]) {
+		CProgram cProgram = null;
+		//args[0] is the serialization file name
+		try{
+			FileInputStream fileIn = new FileInputStream(args[0]);
+			ObjectInputStream in = new ObjectInputStream(fileIn);
+			cProgram = (CProgram)in.readObject();
+			in.close();
+			fileIn.close();
+		}
+		catch(IOException | ClassNotFoundException e) {
+			e.printStackTrace();
+		}
+		List<Summary> allSummaries = new ArrayList<Summary>();
+		for (List<Summary> tempList : cProgram.getSummaries().values())
+			allSummaries.addAll(tempList);
+		for (int i=0; i<allSummaries.size()-1; i++) {
+			for (int j=i+1; j<allSummaries.size(); j++) {
+				List<Integer> tempList1 = new ArrayList<Integer>(allSummaries.get(i).getLineNumbers());
+				Collections.sort(tempList1); 
+				List<Integer> tempList2 = new ArrayList<Integer>(allSummaries.get(j).getLineNumbers());
+				Collections.sort(tempList2);
+				if (tempList1.equals(tempList2))
+					System.out.println("Summary " + allSummaries.get(i).getIdentifier() + " and Summary "
+							+ allSummaries.get(j).getIdentifier() + " have the same lines");
+			}
+		}
+	}
+}
