@@ -1,5 +1,7 @@
 package crim.analyzer.concrete;
 
+import crim.analyzer.execute.SymboExecutor;
+
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -14,8 +16,9 @@ public class ConcreteExecutor {
 		/** Fill the properties with the config file. */
 		ConfigProperties = new Properties();
 		try {
-			FileInputStream in = new FileInputStream("config\\config.properties");
+			FileInputStream in = new FileInputStream("config/config.properties");
 			ConfigProperties.load(in);
+			SymboExecutor.ConfigProperties = ConfigProperties;
 			new ConcreteExecutor(args[0]);
 		} 
 	    catch (FileNotFoundException e) {

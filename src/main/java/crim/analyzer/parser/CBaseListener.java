@@ -374,12 +374,12 @@ public class CBaseListener implements CListener {
 	 *
 	 * <p>The default implementation does nothing.</p>
 	 */
-	@Override public void enterParenthésisDeclarator(@NotNull CParser.Parenthue9sisDeclaratorContext ctx) { }
+	@Override public void enterParenthésisDeclarator(@NotNull CParser.ParenthésisDeclaratorContext ctx) { }
 	/** {@inheritDoc}
 	 *
 	 * <p>The default implementation does nothing.</p>
 	 */
-	@Override public void exitParenthésisDeclarator(@NotNull CParser.Parenthue9sisDeclaratorContext ctx) { }
+	@Override public void exitParenthésisDeclarator(@NotNull CParser.ParenthésisDeclaratorContext ctx) { }
 	/** {@inheritDoc}
 	 *
 	 * <p>The default implementation does nothing.</p>

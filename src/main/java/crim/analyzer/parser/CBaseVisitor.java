@@ -452,7 +452,7 @@ public class CBaseVisitor<T> extends AbstractParseTreeVisitor<T> implements CVis
 	 * {@link #visitChildren} on {@code ctx}.</p>
 	 */
 	@Override
-	public T visitParenthésisDeclarator(@NotNull CParser.Parenthue9sisDeclaratorContext ctx) {
+	public T visitParenthésisDeclarator(@NotNull CParser.ParenthésisDeclaratorContext ctx) {
 		return visitChildren(ctx);
 	}
 

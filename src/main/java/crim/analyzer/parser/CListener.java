@@ -112,8 +112,8 @@ public interface CListener extends ParseTreeListener {
     void enterDeclarationSpecifiers(@NotNull CParser.DeclarationSpecifiersContext ctx);
     void exitDeclarationSpecifiers(@NotNull CParser.DeclarationSpecifiersContext ctx);
     
-    void enterParenthésisDeclarator(@NotNull CParser.Parenthue9sisDeclaratorContext ctx);
-    void exitParenthésisDeclarator(@NotNull CParser.Parenthue9sisDeclaratorContext ctx);
+    void enterParenthésisDeclarator(@NotNull CParser.ParenthésisDeclaratorContext ctx);
+    void exitParenthésisDeclarator(@NotNull CParser.ParenthésisDeclaratorContext ctx);
     
     void enterDeclaratorDecl(@NotNull CParser.DeclaratorDeclContext ctx);
     void exitDeclaratorDecl(@NotNull CParser.DeclaratorDeclContext ctx);

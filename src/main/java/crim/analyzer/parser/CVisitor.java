@@ -232,7 +232,7 @@ public interface CVisitor<T> extends ParseTreeVisitor<T> {
 	 * @param ctx the parse tree
 	 * @return the visitor result
 	 */
-	T visitParenthésisDeclarator(@NotNull CParser.Parenthue9sisDeclaratorContext ctx);
+	T visitParenthésisDeclarator(@NotNull CParser.ParenthésisDeclaratorContext ctx);
 	/**
 	 * Visit a parse tree produced by {@link CParser#DeclaratorDecl}.
 	 * @param ctx the parse tree

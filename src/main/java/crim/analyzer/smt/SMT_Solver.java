@@ -20,10 +20,10 @@ public class SMT_Solver extends BasicSolver {
 	private HashMap<String, HashMap<String, Integer>> cache;
 	private int counter = 0;
 	
-	public final static String yicesCmd = "util\\yices-1.0.39\\bin\\yices";
-	public final static String z3Cmd = "util\\z3-4.3.0-x64\\bin\\z3";
+	public final static String yicesCmd = "util/yices-1.0.39/bin/yices";
+	public final static String z3Cmd = "util/z3-4.3.0-x64/bin/z3";
 
-	public final static String temporaryDirectory = "Temp\\";
+	public final static String temporaryDirectory = "Temp/";
 	
 	private ArrayList<String> assertOptVarName = new ArrayList<String>();
 	private ArrayList<String> assertOptValue 	= new ArrayList<String>();
@@ -294,7 +294,7 @@ public class SMT_Solver extends BasicSolver {
 	
 	public Z3OutputData runZ3_alpha(String StdInput) {
 		String cmd = z3Cmd;
-		ProcessBuilder p = new ProcessBuilder(cmd, "/smt2", "/in");
+		ProcessBuilder p = new ProcessBuilder(cmd, "-smt2", "-in");
 		List<String> z3Results = new ArrayList<String>();
 		List<String> z3Errors = new ArrayList<String>();
 		

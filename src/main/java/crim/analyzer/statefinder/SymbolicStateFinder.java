@@ -1,6 +1,7 @@
 package crim.analyzer.statefinder;
 
 import crim.analyzer.concrete.ConcreteExecutor;
+import crim.analyzer.execute.SymboExecutor;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -14,8 +15,9 @@ public class SymbolicStateFinder extends ConcreteExecutor{
 		ConfigProperties = new Properties();
 		// Load configuration properties
 		try {
-			FileInputStream in = new FileInputStream("config\\config.properties");
+			FileInputStream in = new FileInputStream("config/config.properties");
 			ConfigProperties.load(in);
+			SymboExecutor.ConfigProperties = ConfigProperties;
 			new SymbolicStateFinder(args[0]);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

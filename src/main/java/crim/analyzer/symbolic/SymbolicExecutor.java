@@ -1,6 +1,7 @@
 package crim.analyzer.symbolic;
 
 import crim.analyzer.concrete.ConcreteExecutor;
+import crim.analyzer.execute.SymboExecutor;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -12,8 +13,9 @@ public class SymbolicExecutor extends ConcreteExecutor  {
   public static void main(String[] args) {
     ConfigProperties = new Properties();
     try {
-      FileInputStream in = new FileInputStream("config\\config.properties");
+      FileInputStream in = new FileInputStream("config/config.properties");
       ConfigProperties.load(in);
+      SymboExecutor.ConfigProperties = ConfigProperties;
       new SymbolicExecutor(args[0]);
     } catch (FileNotFoundException e) {
       e.printStackTrace();

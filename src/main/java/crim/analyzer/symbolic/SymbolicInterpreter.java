@@ -245,14 +245,14 @@ public class SymbolicInterpreter extends Interpreter implements Comparable<Symbo
         si.setSortKey(si.sortKeyStrategy.computeSortKey(si));
       }
 
-      return branches;
+      return computeInterpreterList();
     } else {
 
       if (!silentMode) {
         synchronized (dispatch) {
 
           SolverSolution sol = pathCondition.solve();
-          if (!sol.isSat()) {
+          if (sol.isSat()) {
 
             dispatch.addEffectiveBranchNumber();
 
@@ -275,6 +275,11 @@ public class SymbolicInterpreter extends Interpreter implements Comparable<Symbo
       }
     }
     return null;
+  }
+
+  // The interpreters that go on from this step: here the branches themselves
+  protected List<SymbolicInterpreter> computeInterpreterList() {
+    return branches;
   }
 
   public int getId() {
