@@ -1424,6 +1424,7 @@ public void removeAllChildren() {
 					nf.setMaximumFractionDigits(10);
 					nf.setMinimumFractionDigits(1);
 					nf.setDecimalFormatSymbols(dfs);
+					nf.setGroupingUsed(false);
 				return new StringBuffer(nf.format(numberValue.doubleValue()));
 				}
 			}else if(boolValue != null) {

@@ -44,6 +44,7 @@ public class DecodeZ3Output implements SMTFormulaConstants {
 	 * args[2] - flag to indicate whether to print global variables or not. If not present, global variables will not be printed
 	 *  If present and true, global variables will be printed.
 	 *  If present and false, global variables will not be printed  
+	 * args[3] - flag to indicate whether to print the chosen summaries and their cycles (false when absent)
 	 */
 	public static void main(String args[]) {
 		CProgram cProgram = null;
@@ -100,7 +101,28 @@ public class DecodeZ3Output implements SMTFormulaConstants {
 		}else {
 			instance = new DecodeZ3Output(lineList,cProgram,false, false);
 		}
-		instance.start();
+		DecoderOutput deou = instance.start();
+		int firstCycle = Integer.parseInt(ConfigProperties.getProperty("FirstCycle", "0"));
+		NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
+		DecimalFormat df = (DecimalFormat) nf;
+		df.setMaximumFractionDigits(6);
+		df.setMinimumFractionDigits(6);
+		df.setGroupingUsed(false);
+		for (Map.Entry<Integer,CycleOutput> cycle : deou.getCycles().entrySet()) {
+			System.out.println("## Cycle " + (cycle.getKey().intValue() + firstCycle));
+			Map<String,Z3OutputElement[]> sortedMap = new TreeMap<String,Z3OutputElement[]>(cycle.getValue().getInputList());
+			if (instance.includeGlobalVariables)
+				sortedMap.putAll(cycle.getValue().getGlobalVarList());
+			for (Map.Entry<String,Z3OutputElement[]> entry : sortedMap.entrySet()) {
+				for (int i = 0; i < entry.getValue().length; i++) {
+					Z3OutputElement e = entry.getValue()[i];
+					System.out.println(entry.getKey() + (entry.getValue().length == 1 ? "" : "[" + i + "]") + "="
+							+ (e.isIntegerType() ? e.getIntValue() + "" : df.format(e.getFloatValue())));
+				}
+			}
+		}
+		if (instance.outputSummaries)
+			instance.outputSummaries();
 	}
 	
 	/* Get the Map of input names (String) to Cycle entry */
@@ -335,6 +357,7 @@ public class DecodeZ3Output implements SMTFormulaConstants {
 			}
 		}
 		printSummaries(intSet);
+		printCycles(intSet);
 	}
 
 	private void printSummaries(Map<Integer, Set<Integer>> intSet) {

@@ -42,6 +42,8 @@ public class CycleSymbolicInterpreter extends SymbolicInterpreter{
 	@Override
 	public List<SymbolicInterpreter> executeNext(boolean silentMode){
 
+			currentStep++;
+			if (maxStep != -1 && currentStep > maxStep) return null;
 			if(!nodes.isEmpty()){
 				history.add(nodes.peek());
 				branches.clear();

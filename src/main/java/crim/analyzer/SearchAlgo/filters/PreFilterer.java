@@ -86,9 +86,9 @@ private List<PreFilter> filterList = new ArrayList<PreFilter>();
 			
 		}
 		
-		if (Boolean.parseBoolean(filtererProperties.getProperty("DoNotGoThereLine_filter","false")))
+		if (Boolean.parseBoolean(filtererProperties.getProperty("DontGoThereLine_filter","false")))
 		{
-			String fileName = filtererProperties.getProperty("DoNotGoThereFileLine","noFile");
+			String fileName = filtererProperties.getProperty("DontGoThereLineFile","noFile");
 			if(!fileName.equals("noFile")) 
 			{
 				this.filterList.add(new DontGoThereLine(fileName));
