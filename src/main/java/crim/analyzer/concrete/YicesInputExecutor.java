@@ -2,12 +2,16 @@ package crim.analyzer.concrete;
 
 import crim.analyzer.CProgram;
 import crim.analyzer.ExpressionValue;
+import crim.analyzer.Parameter;
 import crim.analyzer.SymbolicVariable;
 import crim.analyzer.SymbolicVariableType;
 import crim.analyzer.TreeNode;
 import crim.analyzer.Type;
 import crim.analyzer.cycle.CycleFunction;
 import crim.analyzer.cycle.Summary;
+import crim.analyzer.cycle.chunkPreComp.FuncCallPart;
+import crim.analyzer.cycle.chunkPreComp.PathPart;
+import crim.analyzer.cycle.chunkPreComp.SymboExecPart;
 import crim.analyzer.smt.SolverSolution;
 import crim.analyzer.statefinder.SymbolicStateFinderCycleAlgo;
 import crim.analyzer.symbolic.PathCondition;
@@ -20,6 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * This class is used to execute the C program given values for input and initial variables using the
@@ -33,6 +38,14 @@ public class YicesInputExecutor {
   Map<String, ExpressionValue> initialValues;
   Map<String, ExpressionValue> currentState;
   List<Map<String, ExpressionValue>> inputValues;
+  
+  /** The cycle being executed and the number of functions run in it */
+  int cycle = 0;
+  int steps;
+  /** Steps of the global variables in a cycle's path condition: the state read by the current function, the state it leaves, the last step given */
+  int stateStep;
+  int nextStateStep;
+  int lastStep;
   
   public YicesInputExecutor(CProgram cProgram, Map<String, ExpressionValue> initialValues, List<Map<String, ExpressionValue>> inputValues){
     this.cProgram = cProgram;
@@ -134,10 +147,9 @@ public class YicesInputExecutor {
    * @return the new global variables valuations
    */
   private Map<String, ExpressionValue> UpdateInitialValues(Map<String, ExpressionValue> previousValues, Map<String, Number> solution) {
-    int step = cProgram.getFunctionList().size()-1;
     Map<String, ExpressionValue> toReturn = new HashMap<String, ExpressionValue>();
     for(Map.Entry<String,ExpressionValue> initVal : previousValues.entrySet()){
-      Number n= solution.get(initVal.getKey()+"_0_"+step);
+      Number n= solution.get(initVal.getKey()+"_step_"+stateStep);
       if(initVal.getValue().getType() == Type.INT){
         toReturn.put(initVal.getKey(), new ExpressionValue(Integer.valueOf(n.intValue())));
       }
@@ -157,8 +169,8 @@ public class YicesInputExecutor {
   private List<Integer> fetchChosenSummaries(
       Map<String, Number> solution, CProgram program) {
     List<Integer> toReturn = new ArrayList<Integer>();
-    for(int i=0; i<program.getFunctionList().size(); i++){
-      Number n = solution.get(CHOSENSUMMARYSTR+"_0_"+i);
+    for(int i=0; i<steps; i++){
+      Number n = solution.get(CHOSENSUMMARYSTR+"_step_"+i);
       toReturn.add(n.intValue());
     }
     return toReturn;
@@ -183,8 +195,8 @@ public class YicesInputExecutor {
    */
   private void setInitialValues(PathCondition pc,
       Map<String, ExpressionValue> initValues) {
-    int cycle = -1;
-    int step = cProgram.getFunctionList().size()-1;
+    int cycle = 0;
+    int step = 0;
     for(Map.Entry<String,ExpressionValue> valuation : initValues.entrySet()){
       pc.appendEquality(new ExpressionValue(new TreeNode(new SymbolicVariable(valuation.getKey(),cycle,step,valuation.getValue().getType(),SymbolicVariableType.GLOBALVARIABLE,null, null))),valuation.getValue());
     }
@@ -193,7 +205,12 @@ public class YicesInputExecutor {
   private void addSummaries(PathCondition pc, CProgram cProgram, Map<String, ExpressionValue> initialValues) {
     List<PathCondition> summaryPcList = new ArrayList<PathCondition>();
     int currStep = 0;
+    stateStep = lastStep = 0;
     for(CycleFunction cf : this.cProgram.getFunctionList()){
+      // the functions due this cycle, as SMTSearch schedules them
+      if(!cf.isSchedulable() || !((cycle == 0 && cf.getFrequency() == 0) || (cf.getFrequency() > 0 && cycle % cf.getFrequency() == 0)))
+        continue;
+      nextStateStep = ++lastStep;
       PathCondition stepPathCondition = new PathCondition();
       summaryPcList.clear();
       for(Summary s : (List<Summary>) (List) cProgram.getSummaries().get(cf.getName())){
@@ -204,8 +221,11 @@ public class YicesInputExecutor {
       stepPathCondition.appendOr(summaryPcList);
       
       pc.append(stepPathCondition);
+      stateStep = nextStateStep;
       currStep ++;
     }
+    steps = currStep;
+    cycle++;
     return;
     
   }
@@ -214,7 +234,67 @@ public class YicesInputExecutor {
       int currCycle, int currStep, CProgram cProgram,
       Map<String, ExpressionValue> initialValues) {
     PathCondition toReturn = new PathCondition();
+    int endStep = appendPathParts(toReturn, s.getPathParts(), currCycle, stateStep, initialValues.keySet());
+    for(String name : initialValues.keySet())
+      toReturn.appendEquality(globalVariable(name, currCycle, nextStateStep), globalVariable(name, currCycle, endStep));
+    toReturn.appendEquality(new ExpressionValue(new TreeNode(new SymbolicVariable(CHOSENSUMMARYSTR,currCycle,currStep,Type.INT,SymbolicVariableType.GLOBALVARIABLE,null, null))), new ExpressionValue(Integer.valueOf(s.getIdentifier())));
     return toReturn;
+  }
+
+  /**
+   * Appends the conditions and assignments of path parts read from the global variables at the given step;
+   * each part writes all the variables of the state at a new step, a call into a leaf function joins its summaries by or.
+   * @return the step of the global variables at the end of the parts
+   */
+  private int appendPathParts(PathCondition pc, List<PathPart> parts, int currCycle, int step, Set<String> state) {
+    for(PathPart pp : parts){
+      int next = ++lastStep;
+      if(pp instanceof FuncCallPart){
+        FuncCallPart call = (FuncCallPart) pp;
+        List<PathCondition> leafPcList = new ArrayList<PathCondition>();
+        for(Summary leaf : (List<Summary>) (List) cProgram.getSummaries().get(call.getFunction().getName())){
+          PathCondition leafPc = new PathCondition();
+          List<Parameter> parameters = call.getFunction().getParameters();
+          for(int i=0; i<parameters.size(); i++)
+            leafPc.appendEquality(new ExpressionValue(new TreeNode(new SymbolicVariable(parameters.get(i).getName(),currCycle,step,parameters.get(i).getTypeType(),SymbolicVariableType.GLOBALVARIABLE,null, null))), atStep(call.getParameters().get(i), currCycle, step));
+          int leafEnd = appendPathParts(leafPc, leaf.getPathParts(), currCycle, step, state);
+          for(String name : state)
+            leafPc.appendEquality(globalVariable(name, currCycle, next), globalVariable(name, currCycle, leafEnd));
+          leafPcList.add(leafPc);
+        }
+        PathCondition callPc = new PathCondition();
+        callPc.appendOr(leafPcList);
+        pc.append(callPc);
+      }
+      else{
+        SymboExecPart part = (SymboExecPart) pp;
+        PathCondition partPc = part.getPathCondition().clone();
+        partPc.modifyNamesGlobalVariable(-1, -1, currCycle, step);
+        partPc.modifyNamesSymbolicInput(-1, currCycle);
+        pc.append(partPc);
+        for(String name : state){
+          ExpressionValue value = part.getAssignments().get(name);
+          pc.appendEquality(globalVariable(name, currCycle, next), value == null ? globalVariable(name, currCycle, step) : atStep(value, currCycle, step));
+        }
+      }
+      step = next;
+    }
+    return step;
+  }
+
+  /** A global variable of the state at a step; its type is the one of its value in the state */
+  private ExpressionValue globalVariable(String name, int currCycle, int step) {
+    return new ExpressionValue(new TreeNode(new SymbolicVariable(name,currCycle,step,initialValues.get(name).getType(),SymbolicVariableType.GLOBALVARIABLE,null, null)));
+  }
+
+  /** A summary's value whose global variables are read at the given step and inputs at the given cycle */
+  private ExpressionValue atStep(ExpressionValue value, int currCycle, int step) {
+    ExpressionValue v = value.clone();
+    if(v.isSymbolic()){
+      v.getSymbolicValue().modifyNamesGlobalVariable(currCycle, step);
+      v.getSymbolicValue().modifyNamesSymbolicInput(currCycle);
+    }
+    return v;
   }
 
 }

@@ -12,6 +12,13 @@ import crim.analyzer.cycle.ConditionClauseCycle;
 import crim.analyzer.cycle.GlobalVarCycle;
 import crim.analyzer.cycle.Summary;
 import crim.analyzer.cycle.TargetClause;
+import crim.analyzer.execute.SymboExecutor;
+import crim.analyzer.smt.CycleOutput;
+import crim.analyzer.smt.DecodeZ3Output;
+import crim.analyzer.smt.DecoderOutput;
+import crim.analyzer.smt.SMT_Solver;
+import crim.analyzer.smt.Z3OutputData;
+import crim.analyzer.smt.Z3OutputElement;
 import crim.analyzer.util.file.Input;
 import crim.analyzer.util.file.State;
 
@@ -41,6 +48,7 @@ public class SymbolicStateFinderCycleAlgo extends SymbolicStateFinderCycle imple
 		try {
 			FileInputStream in = new FileInputStream(args[0]);
 			ConfigProperties.load(in);
+			SymboExecutor.ConfigProperties = ConfigProperties;
 			
 			String functionFile = ConfigProperties.getProperty("FunctionFile");
 			String globalVarFile = ConfigProperties.getProperty("GlobalVarFile");
@@ -168,6 +176,7 @@ public class SymbolicStateFinderCycleAlgo extends SymbolicStateFinderCycle imple
 			List<Map<String,ExpressionValue>> inputSequence = Input.readFromFile(followInputFile,true);
 			Map<String,ExpressionValue> endGlblValues=se.executeManyCycles(inputSequence);
 			State.writeStateToDiskFromExpressionValueMap(globalVarFile, "", endGlblValues);
+			System.out.println(se.getDisplayState());
 			
 			System.exit(0);
 		}
@@ -184,16 +193,35 @@ public class SymbolicStateFinderCycleAlgo extends SymbolicStateFinderCycle imple
 		
 		if(ConfigProperties.getProperty("SearchMode", "Plain").equals("FullYicesAllTarget")){
 			int maxCycle=Integer.parseInt(ConfigProperties.getProperty("MaxCycle", "10"));
-			new SMTSearch(cProgram, targetValues, initialValues,maxCycle);
+			solveAndPrintInputs(cProgram, new SMTSearch(cProgram, targetValues, initialValues,maxCycle).start());
 			System.exit(0);
 		}
 		
 		if(ConfigProperties.getProperty("SearchMode", "Plain").equals("FullYices")){
 			int maxCycle=Integer.parseInt(ConfigProperties.getProperty("MaxCycle", "10"));
-			new SMTSearch(cProgram, targetValues, initialValues,maxCycle);
+			solveAndPrintInputs(cProgram, new SMTSearch(cProgram, targetValues, initialValues,maxCycle).start());
 			System.exit(0);
 		}
 
+	}
+
+	/**
+	 * Solves the search formula with Z3 and prints the inputs of each cycle
+	 */
+	private void solveAndPrintInputs(CProgram cProgram, StringBuffer formula){
+		Z3OutputData z3od = new SMT_Solver().runZ3_alpha(formula.toString());
+		if(!z3od.isSat()){
+			System.out.println("UNSAT: the formula is unsat");
+			return;
+		}
+		System.out.println("SAT: the formula is sat");
+		DecoderOutput deou = new DecodeZ3Output(z3od.getLines(), cProgram, false, false).start();
+		for(Map.Entry<Integer,CycleOutput> cycle : deou.getCycles().entrySet()){
+			System.out.println("## Cycle "+cycle.getKey());
+			for(Z3OutputElement[] input : cycle.getValue().getInputList().values())
+				for(Z3OutputElement element : input)
+					System.out.println(element.formattedOutput());
+		}
 	}
 
 	public SymbolicStateFinderCycleAlgo(String functionFile, String globalVarFile, String calibrationVarFile, String inputVarFile, String conditionFile, String cFile){
