@@ -2,11 +2,21 @@ package crim.analyzer.gui;
 
 import crim.analyzer.CProgram;
 import crim.analyzer.ExpressionValue;
+import crim.analyzer.SearchAlgo.SMTSearch;
 import crim.analyzer.SearchAlgo.filters.PreFilterer;
 import crim.analyzer.Type;
 import crim.analyzer.concrete.ConcreteExecutor;
 import crim.analyzer.concrete.YicesInputExecutor;
 import crim.analyzer.cycle.GlobalVarCycle;
+import crim.analyzer.cycle.TargetClause;
+import crim.analyzer.cycle.chunkPreComp.ChunkPreComp;
+import crim.analyzer.execute.SymboExecutor;
+import crim.analyzer.smt.CycleOutput;
+import crim.analyzer.smt.DecodeZ3Output;
+import crim.analyzer.smt.DecoderOutput;
+import crim.analyzer.smt.SMT_Solver;
+import crim.analyzer.smt.Z3OutputData;
+import crim.analyzer.smt.Z3OutputElement;
 import crim.analyzer.statefinder.SymbolicStateFinderCycle;
 import crim.analyzer.util.file.Input;
 import crim.analyzer.util.file.State;
@@ -216,6 +226,21 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 	}
 
 	private void regenerateFilterPanel() {
+		exteriorFilterPanel.remove(filterScrollPane);
+
+		interiorFilterPanel = new JPanel(new MigLayout());
+		interiorFilterPanel.add(new JLabel("Filters"));
+		for (LoadedFilter f : filters) {
+			JCheckBox box = new JCheckBox(f.getFilterName(), f.isActivated());
+			box.addItemListener(this);
+			interiorFilterPanel.add(box);
+		}
+		filterScrollPane = new JScrollPane(interiorFilterPanel);
+		exteriorFilterPanel.add(filterScrollPane);
+
+		exteriorFilterPanel.revalidate();
+
+		mainFrame.repaint();
 	}
 
 	private void regenerateTargetPanel() {
@@ -232,6 +257,7 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 	}
 
 	private void loadFilters() {
+		filters.clear();
 		for (Enumeration<String> propertiesNames = (Enumeration<String>) ConfigProperties
 				.propertyNames(); propertiesNames.hasMoreElements();) {
 			String property = propertiesNames.nextElement();
@@ -278,6 +304,7 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 			// Set configuration for all classes
 			SymbolicStateFinderCycle.ConfigProperties = ConfigProperties;
 			ConcreteExecutor.ConfigProperties = ConfigProperties;
+			SymboExecutor.ConfigProperties = ConfigProperties;
 
 			// Constant file names
 			functionFile = ConfigProperties.getProperty("FunctionFile");
@@ -305,6 +332,7 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 
 			// Read all summaries
 			originalProgram = Summary.loadAllSummaries(ConfigProperties);
+			currentProgram = getFilteredProgram();
 
 			/*
 			 * Target Management
@@ -465,8 +493,10 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 		PreFilterer customFilterer = new PreFilterer(filters);
 
 		CProgram newProgram = new CProgram(originalProgram.getFunctionList(),
-				originalProgram.getGlobalVarList(),
+				new ArrayList<GlobalVarCycle>(originalProgram.getGlobalVarList()),
 				originalProgram.getInputVarList());
+		newProgram.setSerializationFileName(originalProgram
+				.getSerializationFileName());
 
 		for (Map.Entry<String, List<crim.analyzer.cycle.Summary>> entry : originalProgram
 				.getSummaries().entrySet()) {
@@ -510,6 +540,54 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 	}
 
 	private void searchYicesFull(boolean allCyclesBelow) {
+		List<TargetClause> targetValues = new ArrayList<TargetClause>();
+		for (Map.Entry<String, ExpressionValue> entry : currentTarget.entrySet())
+			targetValues.add(new TargetClause(entry.getKey(), entry.getValue(), "="));
+
+		// With allCyclesBelow, the depths 1, 2, ... are tried up to the search depth
+		int depth = allCyclesBelow ? 1 : searchDepth;
+		CProgram program;
+		Z3OutputData z3od;
+		do {
+			program = getFilteredProgram();
+			StringBuffer formula = new SMTSearch(program, targetValues,
+					currentState, depth).start();
+			z3od = new SMT_Solver().runZ3_alpha(formula.toString());
+			System.out.println("Search at depth " + depth + ": "
+					+ (z3od.isSat() ? "SAT" : "UNSAT"));
+		} while (!z3od.isSat() && allCyclesBelow && ++depth <= searchDepth);
+
+		if (!z3od.isSat()) {
+			JOptionPane.showMessageDialog(mainFrame,
+					"UNSAT: the target can't be reached within " + searchDepth
+							+ " cycles.");
+			return;
+		}
+
+		// Decoding the inputs of each cycle
+		DecoderOutput deou = new DecodeZ3Output(z3od.getLines(), program,
+				false, false).start();
+		inputSequence = new ArrayList<Map<String, ExpressionValue>>();
+		for (int cycle = 0; cycle < depth; cycle++) {
+			Map<String, ExpressionValue> inputs = new TreeMap<String, ExpressionValue>();
+			CycleOutput co = deou.getCycles().get(cycle);
+			if (co != null) {
+				for (Map.Entry<String, Z3OutputElement[]> entry : co
+						.getInputList().entrySet()) {
+					Z3OutputElement[] values = entry.getValue();
+					for (int i = 0; i < values.length; i++) {
+						String name = values.length == 1 ? entry.getKey()
+								: entry.getKey() + "-index-" + i;
+						inputs.put(name, values[i].isIntegerType()
+								? new ExpressionValue(values[i].getIntValue())
+								: new ExpressionValue(values[i].getFloatValue()));
+					}
+				}
+			}
+			inputSequence.add(inputs);
+		}
+		currentProgram = program;
+		regenerateInputsPanel();
 	}
 
 	private void removeTargetVariable(String variableName) {
@@ -788,6 +866,11 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 		displayFilteredSummary.addActionListener(this);
 		summaryMenu.add(displayFilteredSummary);
 
+		JMenuItem buildSummaries = new JMenuItem("Build Summaries");
+		buildSummaries.setActionCommand(buildSummariesAction);
+		buildSummaries.addActionListener(this);
+		summaryMenu.add(buildSummaries);
+
 		// Add to menu bar
 		menuBar.add(summaryMenu);
 		return menuBar;
@@ -913,6 +996,18 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 
 		mainPanel.add(exteriorTargetPanel);
 
+		/*
+		 * Filter Management
+		 */
+
+		interiorFilterPanel = new JPanel(new MigLayout());
+		filterScrollPane = new JScrollPane(interiorFilterPanel);
+
+		exteriorFilterPanel = new JPanel(new MigLayout("", "grow, fill", "fill"));
+		exteriorFilterPanel.add(filterScrollPane);
+
+		mainPanel.add(exteriorFilterPanel, "span 3");
+
 		// ***Show everything ***
 		mainFrame.add(mainPanel);
 
@@ -942,6 +1037,9 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 	}
 
 	private void rebuildAllSummaries() {
+		new ChunkPreComp(confFile).execute();
+		originalProgram = Summary.loadAllSummaries(ConfigProperties);
+		currentProgram = getFilteredProgram();
 	}
 
 	@Override

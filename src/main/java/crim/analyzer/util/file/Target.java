@@ -52,9 +52,9 @@ public class Target {
 
 		try{
 			BufferedWriter bw = new BufferedWriter(new FileWriter(destFilename));
-			bw.write("VarName;Value\n");
+			bw.write("VarName;Value;Operator\n");
 			for (Map.Entry<String,ExpressionValue> entry: valuation.entrySet()){
-				bw.write(entry.getKey()+";"+entry.getValue().getNumberValue().toString()+"\n");
+				bw.write(entry.getKey()+";"+entry.getValue().getNumberValue().toString()+";=\n");
 			}
 			bw.flush();
 			bw.close();
