@@ -12,6 +12,7 @@ import java.io.FileWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -140,6 +141,32 @@ class SummaryPipelineTest {
 				"FunctionFile", "out/loop-functions.csv", "GlobalVarFile", "out/loop-globals.csv", "InputVarFile", "out/loop-inputs.csv",
 				"SerializationFileNoDNF", "out/loop.ser"));
 		assertTrue(out.matches("(?s).*tick has \\d+ summaries.*"), out);
+	}
+
+	@Test
+	void aCallArgumentIsReadAfterTheAssignmentsBeforeTheCall() throws Exception {
+		// x = x + a; add(x); with a = 1 twice: t = 1 then 3, as gcc computes (not 2 then 5)
+		Files.writeString(Path.of("out/arg.c"), "int t;\nint x;\nint a;\nvoid add(int v) {\n    t = t + v;\n}\n"
+				+ "void step() {\n    x = x + a;\n    add(x);\n}\n");
+		Files.writeString(Path.of("out/arg-functions.csv"), "name;frequency;isLeaf;isSchedulable\nadd;1;true;false\nstep;1;false;true\n");
+		Files.writeString(Path.of("out/arg-globals.csv"), "name;type;size;isConst;values\nt;int;1;false;0\nx;int;1;false;0\n");
+		Files.writeString(Path.of("out/arg-inputs.csv"), "name;type;size;min;max\na;int;1;1;1\n");
+		Files.writeString(Path.of("out/arg-target.csv"), "name;value;operator\nx;2;=\n");
+		// the same both ways: FollowInput reads it last cycle first
+		Files.writeString(Path.of("out/arg-sequence.txt"), "Input cycle : 0\n------------------\na_0 = 1 = INT\n\nInput cycle : 1\n------------------\na_1 = 1 = INT\n");
+		String config = config("arg", "Cfile", "out/arg.c", "FunctionFile", "out/arg-functions.csv", "GlobalVarFile", "out/arg-globals.csv",
+				"InputVarFile", "out/arg-inputs.csv", "ConditionClauseFile", "out/arg-target.csv", "MaxCycle", "2", "SerializationFileNoDNF", "out/arg.ser",
+				"InputForYicesFile", "out/arg.smt2", "Z3OutputFile", "out/arg.model", "GeneratedInputFile", "out/arg-inputs.txt",
+				"NewGlobalVarFile", "out/arg-final.csv", "FollowInputFile", "out/arg-sequence.txt", "ScenarioFile", "out/arg-scenario.txt");
+		run("crim.analyzer.cycle.chunkPreComp.ChunkPreComp", config);
+		String out = run("crim.analyzer.statefinder.Z3DecodeInputFinder", config);
+		assertTrue(out.contains("## Cycle 0\na=1\nt=1\nx=1\n## Cycle 1\na=1\nt=3\nx=2\n"), out);
+		for (String mode : List.of("FollowInput", "FollowYicesInputs")) {
+			Files.deleteIfExists(Path.of("out/arg-globals_afterExecution.csv"));
+			Files.writeString(Path.of(config), "SearchMode=" + mode + "\n", StandardOpenOption.APPEND);
+			run("crim.analyzer.statefinder.SymbolicStateFinderCycleAlgo", config);
+			assertTrue(Files.readString(Path.of("out/arg-globals_afterExecution.csv")).contains("t;int;1;false;3\n"), mode);
+		}
 	}
 
 	@Test

@@ -36,6 +36,19 @@ public class CycleSymbolicInterpreterPrecompAggressiveInnerCall extends CycleSym
 		if ( ! callableFunctions.contains(ctx.getFunction().getName()) ){
 			super.visit(ctx);
 		} else{
+			if ( ctx.getDataCount() == 0 ){
+				// the arguments are read at the call's step (FuncCallPart): the globals assigned so far become their variables there
+				for ( Map.Entry<String, ExpressionValue> entry : assignedVariables.entrySet()){
+				    if (entry.getKey().contains("-index-")){
+				    	String[] split = entry.getKey().split("-index-");
+				    	int index = Integer.parseInt(split[1]);
+				    	String arrayName = split[0];
+				    	setArrayValue(arrayName, index, new ExpressionValue(new TreeNode(new SymbolicVariable(entry.getKey(),-1,-1,entry.getValue().getType(),SymbolicVariableType.GLOBALVARIABLE,null,null))));
+				    } else {
+				    	globalVariables.put(entry.getKey(), new ExpressionValue(new TreeNode(new SymbolicVariable(entry.getKey(),-1,-1,entry.getValue().getType(),SymbolicVariableType.GLOBALVARIABLE,null,null))));
+				    }
+				}
+			}
 			if ( ctx.getDataCount() < ctx.GetArgumentCount() ){
 				super.visit(ctx);
 			} else if ( ctx.getDataCount() ==ctx.GetArgumentCount() ){
@@ -48,16 +61,6 @@ public class CycleSymbolicInterpreterPrecompAggressiveInnerCall extends CycleSym
 				}
 				currentStep += 1;
 				pathCondition = new PathCondition();
-				for ( Map.Entry<String, ExpressionValue> entry : assignedVariables.entrySet()){
-				    if (entry.getKey().contains("-index-")){
-				    	String[] split = entry.getKey().split("-index-");
-				    	int index = Integer.parseInt(split[1]);
-				    	String arrayName = split[0];
-				    	setArrayValue(arrayName, index, new ExpressionValue(new TreeNode(new SymbolicVariable(entry.getKey(),-1,-1,entry.getValue().getType(),SymbolicVariableType.GLOBALVARIABLE,null,null))));
-				    } else {
-				    	globalVariables.put(entry.getKey(), new ExpressionValue(new TreeNode(new SymbolicVariable(entry.getKey(),-1,-1,entry.getValue().getType(),SymbolicVariableType.GLOBALVARIABLE,null,null))));
-				    }
-				}
 				assignedVariables = new HashMap<String,ExpressionValue>();
 			} else {
 				System.err.println("Incorrect Number of arguments in calling function.");
