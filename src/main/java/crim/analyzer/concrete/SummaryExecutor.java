@@ -57,7 +57,7 @@ public class SummaryExecutor {
   public HashMap<String,ExpressionValue> executeOneCycle(Map<String,ExpressionValue> inputs , boolean verifySingleSummaryActivation){
     // the functions due this cycle, as SMTSearch schedules them
     for(CycleFunction cf : functionList){
-      if(!cf.isSchedulable() || !((cycle == 0 && cf.getFrequency() == 0) || (cf.getFrequency() > 0 && cycle % cf.getFrequency() == 0)))
+      if(!cf.isDueAt(cycle))
         continue;
       HashMap<String,ExpressionValue> newState = null;
       for(Summary s : stepsList.getSummaries().get(cf.getName())){

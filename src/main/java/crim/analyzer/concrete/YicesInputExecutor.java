@@ -208,7 +208,7 @@ public class YicesInputExecutor {
     stateStep = lastStep = 0;
     for(CycleFunction cf : this.cProgram.getFunctionList()){
       // the functions due this cycle, as SMTSearch schedules them
-      if(!cf.isSchedulable() || !((cycle == 0 && cf.getFrequency() == 0) || (cf.getFrequency() > 0 && cycle % cf.getFrequency() == 0)))
+      if(!cf.isDueAt(cycle))
         continue;
       nextStateStep = ++lastStep;
       PathCondition stepPathCondition = new PathCondition();

@@ -38,6 +38,11 @@ public class CycleFunction implements Serializable{
 		return frequency;
 	}
 	
+	// Run in this cycle, as SMTSearch schedules the functions: schedulable, and cycle % frequency == 0 (frequency 0: the first cycle only)
+	public boolean isDueAt(int cycle){
+		return isSchedulable && (frequency > 0 ? cycle % frequency == 0 : frequency == 0 && cycle == 0);
+	}
+	
 	public int getCycleNumber(){
 		return cycleNumber;
 	}
