@@ -813,10 +813,14 @@ public class SMTSearch implements SMTFormulaConstants {
 			FunctionRepresentant representant,
 			HashMap<String, SMTVariableDescriptor> maxStepForVariableOnCurrentSummary,
 			SMTHeader answer) {
-		SymboExecPart sep = (SymboExecPart) part;
+		processVariables(part.getSymbolicVariables(cProgram), representant,
+				maxStepForVariableOnCurrentSummary, answer);
+	}
 
-		Set<SMTVariableUsageOnAPath> readOrWritten = sep.getSymbolicVariables(
-				cProgram);
+	private void processVariables(Set<SMTVariableUsageOnAPath> readOrWritten,
+			FunctionRepresentant representant,
+			HashMap<String, SMTVariableDescriptor> maxStepForVariableOnCurrentSummary,
+			SMTHeader answer) {
 		for (SMTVariableUsageOnAPath sv : readOrWritten) {
 			rectifyType(sv);
 			boolean isAFormalParameter = false;
@@ -886,8 +890,12 @@ public class SMTSearch implements SMTFormulaConstants {
 	}
 
 	private void processPart(FuncCallPart fcp,
+			FunctionRepresentant representant,
 			HashMap<String, SMTVariableDescriptor> maxStepForVariableOnCurrentSummary,
 			SMTHeader answer) {
+		// the arguments are read at the call, before the called function's steps
+		processVariables(fcp.getSymbolicVariablesOnParameters(), representant,
+				maxStepForVariableOnCurrentSummary, answer);
 
 		SMTHeader headerOfCalledFunction = headers
 				.get(((FuncCallPart) fcp).getFunction().getName());
@@ -970,7 +978,7 @@ public class SMTSearch implements SMTFormulaConstants {
 					processPart((SymboExecPart) part, representant,
 							maxStepForVariableOnCurrentSummary, answer);
 				} else {
-					processPart((FuncCallPart) part,
+					processPart((FuncCallPart) part, representant,
 							maxStepForVariableOnCurrentSummary, answer);
 				}
   			}

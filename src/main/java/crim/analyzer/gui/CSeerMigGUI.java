@@ -1119,6 +1119,8 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 
 			}
 		}
+		// Follow Input runs the program of the filters as they are ticked now
+		currentProgram = getFilteredProgram();
 
 	}
 

@@ -220,7 +220,7 @@ class CSeerMigGUITest {
 	}
 
 	@Test
-	void filterCheckBoxChangesFilteredSummaries() throws Exception {
+	void filterCheckBoxChangesFilteredSummariesAndTheProgramFollowed() throws Exception {
 		Properties p = new Properties();
 		p.load(new FileInputStream(EXAMPLE));
 		p.setProperty("DontGoThereLineFile", "out/gui-dont.csv");
@@ -232,6 +232,14 @@ class CSeerMigGUITest {
 		SwingUtilities.invokeAndWait(box::doClick);
 		String all = summaryWindow("displaySummariesOriginal"), filtered = summaryWindow("displaySummariesCurrent");
 		assertTrue(all.contains("Function control: 11 summaries") && filtered.contains("Function control: 8 summaries"), all + filtered);
+		// a search with the box ticked, then unticked: Follow Input runs every summary again (cycle 0 clamps at line 17)
+		Files.writeString(new File("out/gui-dont.csv").toPath(), "line\n17\n");
+		setField(field(gui.interiorTargetPanel, "alarm"), 0);
+		act("searchYicesFull");
+		SwingUtilities.invokeAndWait(box::doClick);
+		choose("loadInputAction", "example/sequence.txt");
+		act("followInputAction");
+		assertTrue(shown(gui.interiorStatePanel).contains("alarm=1"), shown(gui.interiorStatePanel));
 	}
 
 	@Test

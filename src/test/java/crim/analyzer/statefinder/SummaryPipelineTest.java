@@ -170,6 +170,27 @@ class SummaryPipelineTest {
 	}
 
 	@Test
+	void aLeafArgumentWithAnInputAndAGlobalTheLeafWritesIsReadAtTheCall() throws Exception {
+		// if (level < 90) setLevel(level + sensor); with sensor in 0..30, level = 100 takes 4 cycles (30, 60, 89, 100, as gcc computes)
+		String dir = "src/test/resources/leaf/";
+		String config = config("leaf", "Cfile", dir + "leaf.c", "FunctionFile", dir + "functions.csv", "GlobalVarFile", dir + "globals.csv",
+				"InputVarFile", dir + "inputs.csv", "ConditionClauseFile", dir + "target.csv", "MaxCycle", "3", "SerializationFileNoDNF", "out/leaf.ser",
+				"InputForYicesFile", "out/leaf.smt2", "Z3OutputFile", "out/leaf.model", "GeneratedInputFile", "out/leaf-inputs.txt", "NewGlobalVarFile", "out/leaf-final.csv");
+		run("crim.analyzer.cycle.chunkPreComp.ChunkPreComp", config);
+		String out = run("crim.analyzer.statefinder.Z3InputFinder", config);
+		assertTrue(out.contains("UNSAT: the formula is unsat"), out);
+		Files.writeString(Path.of(config), "MaxCycle=4\n", StandardOpenOption.APPEND);
+		out = run("crim.analyzer.statefinder.Z3DecodeInputFinder", config);
+		int level = 0; // the inputs found, run as the C code runs them
+		for (int cycle = 0; cycle < 4; cycle++) {
+			Matcher m = Pattern.compile("## Cycle " + cycle + "\nsensor=(\\d+)\n").matcher(out);
+			assertTrue(m.find(), out);
+			level = level < 90 ? Math.min(100, level + Integer.parseInt(m.group(1))) : level;
+		}
+		assertEquals(100, level, out);
+	}
+
+	@Test
 	void decimalsGoToSmtWithoutGrouping() {
 		assertEquals("2000.25", new TreeNode(new ExpressionValue(2000.25f)).toString());
 	}

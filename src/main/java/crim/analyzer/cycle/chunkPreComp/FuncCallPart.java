@@ -15,6 +15,7 @@ import crim.analyzer.TreeNode;
 import crim.analyzer.cycle.InputCycle;
 import crim.analyzer.symbolic.PathCondition;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +51,21 @@ public class FuncCallPart extends PathPart implements SMTFormulaConstants
     return sv;
   }
 
+  // the inputs and globals that the arguments read, for the caller's header
+  public Set<SMTVariableUsageOnAPath> getSymbolicVariablesOnParameters() {
+    Set<SymbolicVariable> temp = new HashSet<SymbolicVariable>();
+    for ( ExpressionValue v : parameters ) {
+      if ( v.isSymbolic() ) v.getSymbolicValue().getSymbolicInputs(temp);
+    }
+    Set<SMTVariableUsageOnAPath> sv = new HashSet<SMTVariableUsageOnAPath>();
+    for ( SymbolicVariable var : temp ) {
+      SMTVariableUsageOnAPath t = new SMTVariableUsageOnAPath(var);
+      t.setRead();
+      sv.add(t);
+    }
+    return sv;
+  }
+
   public FunctionRepresentant getFunction() {
     return function;
   }
@@ -66,6 +82,10 @@ public class FuncCallPart extends PathPart implements SMTFormulaConstants
       System.err.println("Not the right number of arguments in parameter passing");
       System.exit(-1);
     }
+
+    // the globals the call reads (arguments, preliminary condition) take their step at the call, before the called function's writes
+    Map<String, SMTVariableDescriptor> stepAtCall = new HashMap<String, SMTVariableDescriptor>();
+    if ( currentStep != null ) stepAtCall.putAll(currentStep);
 
     // call node named after the function
     TreeNode functionCallNode = new TreeNode(function.getName());
@@ -132,6 +152,10 @@ public class FuncCallPart extends PathPart implements SMTFormulaConstants
 			preliminaryPathCondition.modifyNamesGlobalVariable(-1, -1, -3000, -1000);
 			toReturnPc.append(preliminaryPathCondition);
 			toReturnPc.append(functionCallNode);
+		}
+		toReturnPc = toReturnPc.clone();
+		for (SymbolicVariable sv : toReturnPc.getSymbolicVariablesStep(-1000, SymbolicVariableType.GLOBALVARIABLE)) {
+			sv.setStep(stepAtCall.containsKey(sv.getName()) ? stepAtCall.get(sv.getName()).getMaxStep() : 0);
 		}
 		return toReturnPc;
   }
