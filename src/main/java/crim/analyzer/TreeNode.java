@@ -6,6 +6,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -75,12 +76,13 @@ public class TreeNode implements Serializable, SMTFormulaConstants{
 	public TreeNode(final Number num) {
 		var = new HashMap<String, Domain>();
 		final String strNum = new BigDecimal(num.toString()).toPlainString();
-		final float res = num.floatValue() - num.intValue();
+		final double res = num.doubleValue() - num.intValue();
 		if(res == 0)
 			numberValue = (Integer)num.intValue();//integral values are stored as Integer
 		else  {
-			final int afterPoint = strNum.length() - strNum.indexOf(".") - 1;
-			final Integer numerator = (int)(num.floatValue()*(int)Math.pow(10,afterPoint));
+			int afterPoint = strNum.length() - strNum.indexOf(".") - 1;
+			while(afterPoint > 0 && Math.max(1, Math.abs(num.doubleValue()))*Math.pow(10,afterPoint) > Integer.MAX_VALUE) afterPoint--;//numerator and denominator are int: round off the digits they can't hold
+			final Integer numerator = (int)Math.round(num.doubleValue()*Math.pow(10,afterPoint));
 			final Integer denominator = (int)Math.pow(10,afterPoint);
 			operator = "/";
 			addChild(new TreeNode(numerator));
@@ -260,6 +262,7 @@ public class TreeNode implements Serializable, SMTFormulaConstants{
 			final TreeNode root = this.getDNFForm();
 			this.children.clear();
 			this.operator = root.operator;
+			this.boolValue = root.boolValue;
 			this.children.addAll(root.children);
 			isAlreadyInDNF = true;
 		}
@@ -450,6 +453,13 @@ public class TreeNode implements Serializable, SMTFormulaConstants{
 			System.out.println("You called TreeNode.concretize() on a non-DNF Tree node ! This should not be done.");
 			System.exit(1);
 		}
+		if(or.equalsIgnoreCase(operator)) {//a value found in one disjunct holds in that disjunct only
+			for(final TreeNode disjunct : children) {
+				disjunct.setAlreadyInDNF(true);
+				disjunct.concretize();
+			}
+			return;
+		}
 		final HashMap<SymbolicVariable, Number> concreteValue = new HashMap<SymbolicVariable, Number>();
 		this.atLeastOneTransformationWasPerformed = true;//We still have modifications to perform as long as we can substitute a simple concrete VALUE into a symbolic VARIABLE
 		while(this.atLeastOneTransformationWasPerformed){
@@ -487,6 +497,7 @@ public class TreeNode implements Serializable, SMTFormulaConstants{
 						num = comp.getChild(1).numberValue;
 					}
 					if(num != null && variable != null) {
+						final boolean constantOnLeft = comp.getChild(0).numberValue != null;//k < x bounds x from below
 						Domain d = var.get(variable.toString());
 						if(d == null) {
 							d = new Domain(variable);
@@ -502,16 +513,16 @@ public class TreeNode implements Serializable, SMTFormulaConstants{
 								return true;
 							}
 						}
-						if("<".equalsIgnoreCase(children.get(i).operator)) {
+						if((constantOnLeft ? ">" : "<").equalsIgnoreCase(children.get(i).operator)) {
 							d.setStrictMax(num.doubleValue());
 						}
-						if("<=".equalsIgnoreCase(children.get(i).operator)) {
+						if((constantOnLeft ? ">=" : "<=").equalsIgnoreCase(children.get(i).operator)) {
 							d.setInclusiveMax(num);
 						}
-						if(">".equalsIgnoreCase(children.get(i).operator)) {
+						if((constantOnLeft ? "<" : ">").equalsIgnoreCase(children.get(i).operator)) {
 							d.setStrictMin(num.doubleValue());
 						}
-						if(">=".equalsIgnoreCase(children.get(i).operator)) {
+						if((constantOnLeft ? "<=" : ">=").equalsIgnoreCase(children.get(i).operator)) {
 							d.setInclusiveMin(num);
 						}
 						if(d.isEmpty()) {
@@ -648,10 +659,13 @@ public class TreeNode implements Serializable, SMTFormulaConstants{
 					modified.addChild(node);
 				}
 			}
+			if(modified.getNumberOfChildren() == 0) {
+				return new TreeNode(true);
+			}
 			return modified;
 		}else if(or.equalsIgnoreCase(operator)) {
 			for(int i = 0; i < children.size(); i++) {
-				if("true".equalsIgnoreCase(children.get(i).toString())){
+				if("true".equalsIgnoreCase(children.get(i).toDNF_simplifies_TRUE_FALSE().toString())){
 					return new TreeNode(true);
 				}
 			}
@@ -927,15 +941,15 @@ public class TreeNode implements Serializable, SMTFormulaConstants{
 				}
 				if(constChild != null) {
 					final TreeNode newComp = new TreeNode(operator);
-					newComp.addChild(remaining);
 					newComp.addChild(buildFloatTree(- constChild.numberValue.floatValue() + children.get(0).numberValue.floatValue()));
+					newComp.addChild(remaining);
 					return newComp;
 				}
 			}
 			if("-".equalsIgnoreCase(children.get(0).operator) && children.get(1).numberValue != null) {
 				TreeNode constChild = null;
 				TreeNode remaining = null;
-				for(int i = 0; i < children.get(0).children.size(); i++) {
+				for(int i = 1; i < children.get(0).children.size(); i++) {//only (A - c): in (c - A) the constant is not the subtracted one
 					if(children.get(0).children.get(i).numberValue != null) {
 						constChild = children.get(0).children.get(i);
 						remaining = children.get(0).children.get(1-i);
@@ -951,7 +965,7 @@ public class TreeNode implements Serializable, SMTFormulaConstants{
 			if("-".equalsIgnoreCase(children.get(1).operator) && children.get(0).numberValue != null) {
 				TreeNode constChild = null;
 				TreeNode remaining = null;
-				for(int i = 0; i < children.get(1).children.size(); i++) {
+				for(int i = 1; i < children.get(1).children.size(); i++) {//only (A - c): in (c - A) the constant is not the subtracted one
 					if(children.get(1).children.get(i).numberValue != null) {
 						constChild = children.get(1).children.get(i);
 						remaining = children.get(1).children.get(1-i);
@@ -959,8 +973,8 @@ public class TreeNode implements Serializable, SMTFormulaConstants{
 				}
 				if(constChild != null) {
 					final TreeNode newComp = new TreeNode(operator);
-					newComp.addChild(remaining);
 					newComp.addChild(buildFloatTree(constChild.numberValue.floatValue() + children.get(0).numberValue.floatValue()));
+					newComp.addChild(remaining);
 					return newComp;
 				}
 			}
@@ -1153,7 +1167,7 @@ public void removeAllChildren() {
 		int loop = 0;
 		FormulaSimplificationResult rep = simplifyOnce();
 		while(rep.wasModified()) {
-			rep = simplifyOnce();
+			rep = rep.getResult().simplifyOnce();
 			loop++;
 		}
 		return rep.getResult();
@@ -1198,6 +1212,8 @@ public void removeAllChildren() {
 			children.addAll(newChildren);
 			if(newChildren.size() > 1) {
 				return new FormulaSimplificationResult(this, atLeastOneModified);//Several children left, keep this node
+			}else if(newChildren.isEmpty()) {
+				return new FormulaSimplificationResult(new TreeNode(false), true);//Every child was FALSE
 			}else {
 				return new FormulaSimplificationResult(children.get(0), atLeastOneModified);//Move to only child
 			}
@@ -1239,6 +1255,8 @@ public void removeAllChildren() {
 			children.addAll(newChildren);
 			if(newChildren.size() > 1) {
 				return new FormulaSimplificationResult(this, atLeastOneModified);//Several children left, keep this node
+			}else if(newChildren.isEmpty()) {
+				return new FormulaSimplificationResult(new TreeNode(true), true);//Every child was TRUE
 			}else {
 				return new FormulaSimplificationResult(children.get(0), atLeastOneModified);//Move to only child
 			}
@@ -1498,8 +1516,8 @@ public void removeAllChildren() {
 		final String strNum = new BigDecimal(Num.toString()).toPlainString();
 		if(!strNum.contains(".")) return new StringBuilder(strNum);
 		final int afterPoint = strNum.length() - strNum.indexOf(".") - 1;
-		final String numerator = (Integer.valueOf((int)(Num.floatValue()*(int)Math.pow(10,afterPoint)))).toString();
-		final String denominator = (Integer.valueOf((int)Math.pow(10,afterPoint))).toString();
+		final String numerator = new BigDecimal(strNum).unscaledValue().toString();
+		final String denominator = BigDecimal.TEN.pow(afterPoint).toString();
 		StringBuilder rep = new StringBuilder();
 		rep.append("(/ ");
 		rep.append(numerator);
@@ -1511,10 +1529,11 @@ public void removeAllChildren() {
 
 	public static TreeNode buildFloatTree(Number num){
 		final String strNum = new BigDecimal(num.toString()).toPlainString();
-		final float res = num.floatValue() - num.intValue();
+		final double res = num.doubleValue() - num.intValue();
 		if(res == 0) return new TreeNode(num.intValue());
-		final int afterPoint = strNum.length() - strNum.indexOf(".") - 1;
-		final Integer numerator = (int)(num.floatValue()*(int)Math.pow(10,afterPoint));
+		int afterPoint = strNum.length() - strNum.indexOf(".") - 1;
+		while(afterPoint > 0 && Math.max(1, Math.abs(num.doubleValue()))*Math.pow(10,afterPoint) > Integer.MAX_VALUE) afterPoint--;//numerator and denominator are int: round off the digits they can't hold
+		final Integer numerator = (int)Math.round(num.doubleValue()*Math.pow(10,afterPoint));
 		final Integer denominator = (int)Math.pow(10,afterPoint);
 		final TreeNode tn = new TreeNode("/");
 		tn.addChild(new TreeNode(numerator));
@@ -1547,7 +1566,12 @@ public void removeAllChildren() {
 	}
 
 	public boolean containAConditionOnVariable(String variableName) {
-		return this.toString().contains(variableName);
+		final Set<SymbolicVariable> variables = new HashSet<SymbolicVariable>();
+		getSymbolicInputs(variables);
+		for(final SymbolicVariable v : variables) {
+			if(v.getName().equals(variableName)) return true;
+		}
+		return false;
 	}
 	public void modifyNamesGlobalVariable(int nextCycle, int nextStep) {
 		this.cycle = nextCycle;
