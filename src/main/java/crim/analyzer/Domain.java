@@ -244,6 +244,8 @@ public class Domain implements Serializable {
 			return true;
 		if (strictMax != null && min != null && strictMax <= min)
 			return true;
+		if (strictMin != null && strictMax != null && strictMin >= strictMax)
+			return true;
 		if (strictMin != null && value != null && value <= strictMin)
 			return true;
 		if (strictMax != null && value != null && value >= strictMax)

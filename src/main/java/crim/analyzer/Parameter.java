@@ -34,7 +34,7 @@ public class Parameter implements Serializable {
 	// The SMT sort, as InputCycle.typeToString() gives it
 	public String typeToString() {
 		if (type.equalsIgnoreCase("bool"))
-			return "bool";
+			return "Bool";
 		else if (type.equalsIgnoreCase("int"))
 			return "Int";
 		else

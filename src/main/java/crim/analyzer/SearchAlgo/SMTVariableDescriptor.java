@@ -47,7 +47,7 @@ public class SMTVariableDescriptor implements Serializable {
 
 	public String typeToString() {
 		if (this.type == Type.BOOL) {
-			return "bool";
+			return "Bool";
 		} else if (this.type == Type.INT) {
 			return "Int";
 		} else {

@@ -29,7 +29,7 @@ public class InputCycle implements Serializable, Comparable<InputCycle>{
 	}
 	
 	public String typeToString(){
-		if(type.equalsIgnoreCase("bool")) return "bool";
+		if(type.equalsIgnoreCase("bool")) return "Bool";
 		else if(type.equalsIgnoreCase("int")) return "Int";
 		else return "Real";
 	}
