@@ -120,12 +120,12 @@ public class ExpressionValue implements Serializable {
 		if (otherExpVal == null) {
 			if (this.isSymbolic() || this.isBool()) {
 				System.err.println("Only add concreteValues");
-				System.exit(0);
+				System.exit(1);
 			}
 		} else {
 			if (this.isSymbolic() || otherExpVal.isSymbolic() || this.isBool() || otherExpVal.isBool()) {
 				System.err.println("Only add concreteValues");
-				System.exit(0);
+				System.exit(1);
 			}
 		}
 	}

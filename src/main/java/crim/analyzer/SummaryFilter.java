@@ -104,6 +104,8 @@ public class SummaryFilter {
 								if (target.getValue() == null || sep.getAssignments().get(varName).getNumberValue()
 										.intValue() == target.getValue().getNumberValue().intValue()) {
 									counter++;
+									if (canIncrease(varName, sep.getAssignments().get(varName)))
+										canIncreaseSEP++;
 									summaryId.add(totalSummaries);
 									functionId.add(functionName);
 									PathCondition temp = summary.getPathCondition();

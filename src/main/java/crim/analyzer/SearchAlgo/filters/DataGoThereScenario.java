@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -26,9 +27,8 @@ public class DataGoThereScenario {
 	{
 		this.internalData = new HashMap<Integer, Set<Integer>>();
 		
-		try 
+		try (BufferedReader br = new BufferedReader(new FileReader(CsvFile)))
 		{
-			BufferedReader br = new BufferedReader(new FileReader(CsvFile));
 			String line = br.readLine();
 			
 			// skipping the first line (header)
@@ -46,15 +46,14 @@ public class DataGoThereScenario {
 				}
 			}
 			       
-			br.close();
 		} 
 		catch (FileNotFoundException e) 
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		catch (IOException e) 
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	

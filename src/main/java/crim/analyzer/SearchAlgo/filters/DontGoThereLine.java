@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,9 +29,8 @@ public class DontGoThereLine extends PreFilter {
 	{
 		this.lineWhereNotToGo = new ArrayList<Integer>();
 		
-		try 
+		try (BufferedReader br = new BufferedReader(new FileReader(CsvFile)))
 		{
-			BufferedReader br = new BufferedReader(new FileReader(CsvFile));
 			String line = br.readLine();
 			
 			// skipping the first line
@@ -39,15 +39,14 @@ public class DontGoThereLine extends PreFilter {
 				this.lineWhereNotToGo.add(Integer.parseInt(line));
 			}
 			       
-			br.close();
 		} 
 		catch (FileNotFoundException e) 
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		catch (IOException e) 
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	

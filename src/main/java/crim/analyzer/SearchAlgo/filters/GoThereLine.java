@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,9 +31,8 @@ public class GoThereLine extends PreFilter {
 	{
 		this.lineWhereToGo = new ArrayList<DataGoThere>();
 		
-		try 
+		try (BufferedReader br = new BufferedReader(new FileReader(CsvFile)))
 		{
-			BufferedReader br = new BufferedReader(new FileReader(CsvFile));
 			String line = br.readLine();
 			
 			// skipping the first line (header)
@@ -42,15 +42,14 @@ public class GoThereLine extends PreFilter {
 				this.lineWhereToGo.add(new DataGoThere(Integer.parseInt(properties[0]), Integer.parseInt(properties[1])));
 			}
 			       
-			br.close();
 		} 
 		catch (FileNotFoundException e) 
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		catch (IOException e) 
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	

@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,9 +29,8 @@ public class GoThereLineCycle extends CycleFilter {
 	{
 		this.lineWhereToGo = new ArrayList<DataGoThereCycle>();
 		
-		try 
+		try (BufferedReader br = new BufferedReader(new FileReader(CsvFile)))
 		{
-			BufferedReader br = new BufferedReader(new FileReader(CsvFile));
 			String line = br.readLine();
 			
 			// skipping the first line (header)
@@ -40,15 +40,14 @@ public class GoThereLineCycle extends CycleFilter {
 				this.lineWhereToGo.add(new DataGoThereCycle(Integer.parseInt(properties[0]), Integer.parseInt(properties[1]), Integer.parseInt(properties[2]), Integer.parseInt(properties[3])));
 			}
 			       
-			br.close();
 		} 
 		catch (FileNotFoundException e) 
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		catch (IOException e) 
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	

@@ -59,9 +59,13 @@ private List<PreFilter> filterList = new ArrayList<PreFilter>();
 						
 					}
 						        
-					catch(ClassNotFoundException | NoSuchMethodException | SecurityException | InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e){
+					catch(ClassNotFoundException | NoSuchMethodException | SecurityException | InstantiationException | IllegalAccessException | IllegalArgumentException e){
 						System.out.println("No Java class defined for pre-filter named "+f.getFilterName());
 						
+					}
+					catch(InvocationTargetException e){
+						// the filter itself failed, e.g. on a missing or malformed file
+						throw new RuntimeException(e.getCause());
 					}
 				}
 			}

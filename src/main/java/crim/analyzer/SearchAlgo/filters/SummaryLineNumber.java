@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,9 +29,8 @@ public class SummaryLineNumber extends PreFilter {
 	{
 		this.summaryLineNumbers = new ArrayList<List<Integer>>();
 		
-		try 
+		try (BufferedReader br = new BufferedReader(new FileReader(CsvFile)))
 		{
-			BufferedReader br = new BufferedReader(new FileReader(CsvFile));
 			String line;
 			
 			while((line = br.readLine()) != null)
@@ -46,15 +46,14 @@ public class SummaryLineNumber extends PreFilter {
 				this.summaryLineNumbers.add(tempList);
 			}
 			       
-			br.close();
 		} 
 		catch (FileNotFoundException e) 
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		catch (IOException e) 
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	
