@@ -13,12 +13,15 @@ import crim.analyzer.symbolic.SymbolicSimplifier;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class RunCFileTest {
 
@@ -41,6 +44,17 @@ class RunCFileTest {
 		assertTrue(out.contains("total=109\n") && out.contains("mode=2\n") && out.contains("average=14.25\n")
 				&& out.contains("k=1\n"), out);
 		assertTrue(output(SymbolicStateFinder::main, "example/program.c").contains("total=109\n"));
+	}
+
+	// Each call has its own local array, as gcc gives: outer's t[0] stays 5 across inner's call
+	@Test
+	void localArraysBelongToTheirCall(@TempDir Path dir) throws Exception {
+		Path c = dir.resolve("locals.c");
+		Files.writeString(c, "int total;\nint inner() {\n    int t[2];\n    t[0] = 1;\n    return t[0];\n}\n"
+				+ "int outer() {\n    int t[2];\n    int r;\n    t[0] = 5;\n    r = inner();\n    return t[0] * 10 + r;\n}\n"
+				+ "int main() {\n    total = outer();\n    return 0;\n}\n");
+		String out = output(ConcreteExecutor::main, c.toString());
+		assertTrue(out.contains("total=51\n"), out);
 	}
 
 	// Each feasible path once, with a solution that takes it

@@ -15,8 +15,7 @@ public class ConcreteExecutor {
 	public static void main(String[] args) {
 		/** Fill the properties with the config file. */
 		ConfigProperties = new Properties();
-		try {
-			FileInputStream in = new FileInputStream("config/config.properties");
+		try (FileInputStream in = new FileInputStream("config/config.properties")) {
 			ConfigProperties.load(in);
 			SymboExecutor.ConfigProperties = ConfigProperties;
 			new ConcreteExecutor(args[0]);

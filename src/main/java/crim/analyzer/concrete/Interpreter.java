@@ -404,7 +404,7 @@ public class Interpreter implements InterpreterVisitor {
 				String varName = ctx.getChild(0).getText();
 				ExpressionValue value = ctx.getData();
 				setVariableValue(varName, value);
-				if (globalVariables.containsKey(varName)) {
+				if (globalVariables.containsKey(varName) && (localVariables.peek() == null || !localVariables.peek().containsKey(varName))) {
 					assignedVariables.put(varName, value);
 				}
 			} else {
@@ -421,7 +421,7 @@ public class Interpreter implements InterpreterVisitor {
 			int index = ctx.getIndex();
 			ExpressionValue value = ctx.getData();
 			setArrayValue(arrayName, index, value);
-			if (globalArrays.containsKey(arrayName)) {
+			if (globalArrays.containsKey(arrayName) && (localArrays.peek() == null || !localArrays.peek().containsKey(arrayName))) {
 				assignedVariables.put(arrayName + "-index-" + index, value);
 			}
 			break;

@@ -174,6 +174,7 @@ public class Summary implements Serializable, SMTFormulaConstants{
     SMTHeader functionHeader = headers.get(functionRepresentant.getName());
     if(functionHeader == null){
       System.err.println("No function named " +functionRepresentant.getName()+" !");
+      System.exit(1);
     }
     
     Map<String, SMTVariableDescriptor> map = functionHeader.getVariables();

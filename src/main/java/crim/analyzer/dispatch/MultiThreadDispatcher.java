@@ -56,7 +56,7 @@ public class MultiThreadDispatcher extends Dispatcher {
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
-					} else
+					} else if (remaining.isEmpty())
 						break;
 				}
 			}

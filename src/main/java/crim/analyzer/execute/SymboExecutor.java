@@ -37,8 +37,7 @@ public abstract class SymboExecutor {
 
 	public SymboExecutor(String configFile) {
 		ConfigProperties = new Properties();
-		try {
-			FileInputStream in = new FileInputStream(configFile);
+		try (FileInputStream in = new FileInputStream(configFile)) {
 			ConfigProperties.load(in);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -59,16 +58,13 @@ public abstract class SymboExecutor {
 	protected List<CycleFunction> parseFunctionFile(String file) {
 		List<CycleFunction> toReturnfunctionList = new ArrayList<CycleFunction>();
 
-		BufferedReader br = null;
-		try {
-			br = new BufferedReader(new FileReader(file));
+		try (BufferedReader br = new BufferedReader(new FileReader(file))) {
 			String line = br.readLine();
 			while ((line = br.readLine()) != null) {
 				String[] properties = line.split(";");
 				toReturnfunctionList.add(new CycleFunction(properties[0], Integer.parseInt(properties[1]),
 						Boolean.parseBoolean(properties[2]), Boolean.parseBoolean(properties[3])));
 			}
-			br.close();
 			return toReturnfunctionList;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -88,9 +84,7 @@ public abstract class SymboExecutor {
 	protected List<GlobalVarCycle> parseGlobalVarFile(String file) {
 		List<GlobalVarCycle> toReturnList = new ArrayList<GlobalVarCycle>();
 
-		BufferedReader br = null;
-		try {
-			br = new BufferedReader(new FileReader(file));
+		try (BufferedReader br = new BufferedReader(new FileReader(file))) {
 			String line = br.readLine();
 			while ((line = br.readLine()) != null) {
 				String[] properties = line.split(";");
@@ -102,7 +96,6 @@ public abstract class SymboExecutor {
 				}
 				toReturnList.add(new GlobalVarCycle(properties[0], properties[1], isConst, list));
 			}
-			br.close();
 			return toReturnList;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -122,16 +115,13 @@ public abstract class SymboExecutor {
 	protected List<InputCycle> parseInput(String file) {
 		List<InputCycle> toReturnInputVarList = new ArrayList<InputCycle>();
 
-		BufferedReader br = null;
-		try {
-			br = new BufferedReader(new FileReader(file));
+		try (BufferedReader br = new BufferedReader(new FileReader(file))) {
 			String line = br.readLine();
 			while ((line = br.readLine()) != null) {
 				String[] properties = line.split(";");
 				toReturnInputVarList.add(new InputCycle(properties[0], properties[1], Integer.parseInt(properties[2]),
 						properties[3], properties[4]));
 			}
-			br.close();
 			return toReturnInputVarList;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -150,15 +140,12 @@ public abstract class SymboExecutor {
 	protected List<ConditionClauseCycle> parseCondition(String file) {
 		List<ConditionClauseCycle> toReturnConditionClauseList = new ArrayList<ConditionClauseCycle>();
 
-		BufferedReader br = null;
-		try {
-			br = new BufferedReader(new FileReader(file));
+		try (BufferedReader br = new BufferedReader(new FileReader(file))) {
 			String line = br.readLine();
 			while ((line = br.readLine()) != null) {
 				String[] properties = line.split(";");
 				toReturnConditionClauseList.add(new ConditionClauseCycle(properties[0], properties[1], properties[2]));
 			}
-			br.close();
 			return toReturnConditionClauseList;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

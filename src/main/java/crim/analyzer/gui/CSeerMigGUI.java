@@ -292,10 +292,8 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 
 		// Load configuration parameters
 		ConfigProperties = new Properties();
-		try {
-
-			// Read File
-			FileInputStream in = new FileInputStream(confFile);
+		// Read File
+		try (FileInputStream in = new FileInputStream(confFile)) {
 			ConfigProperties.load(in);
 
 			// Load all filters
@@ -349,8 +347,10 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(mainFrame, "Can't read the configuration file " + confFile);
 		} catch (IOException e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(mainFrame, "Can't read the configuration file " + confFile);
 		}
 
 	}

@@ -30,13 +30,13 @@ public class FunctionCallNode extends InterpreterNode {
 		function=null;
 		preliminaryVisitDone=false;
 	}
-	private FunctionCallNode(FunctionCallExprContext ctx,boolean SomethingToPush,List<ParseTree> argumentNodes,List<ExpressionValue> argumentData, Function function,int dataCount){
+	private FunctionCallNode(FunctionCallExprContext ctx,boolean SomethingToPush,List<ParseTree> argumentNodes,List<ExpressionValue> argumentData, Function function,int dataCount,boolean preliminaryVisitDone){
 		super(ctx,dataCount);
 		this.SomethingToPush=SomethingToPush;
 		this.argumentNodes=argumentNodes;
 		this.argumentData=argumentData;
 		this.function=function;
-		preliminaryVisitDone=false;
+		this.preliminaryVisitDone=preliminaryVisitDone;
 	}
 	
 	
@@ -51,7 +51,7 @@ public class FunctionCallNode extends InterpreterNode {
 		for(ExpressionValue pt:argumentData) {
 			copyArgumentsData.add(pt.clone());
 		}
-		return new FunctionCallNode((FunctionCallExprContext) this.getNode(), this.SomethingToPush, copyArgumentsNodes, copyArgumentsData, this.function, this.getDataCount());
+		return new FunctionCallNode((FunctionCallExprContext) this.getNode(), this.SomethingToPush, copyArgumentsNodes, copyArgumentsData, this.function, this.getDataCount(), this.preliminaryVisitDone);
 		
 	}
 	public Function getFunction() {

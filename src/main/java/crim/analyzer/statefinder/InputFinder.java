@@ -196,13 +196,11 @@ public class InputFinder extends SymboExecutor{
 	}
 	
 	private void writeFileToDisk(String fileName,StringBuffer file){
-		try {
-			FileWriter fw = new FileWriter(fileName);
-			BufferedWriter bw=new BufferedWriter(fw);
+		try (BufferedWriter bw=new BufferedWriter(new FileWriter(fileName))) {
 			bw.write(format(file.toString()));
-			bw.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			System.exit(-1);
 		}		
 	}
 	

@@ -14,8 +14,7 @@ public class SymbolicStateFinder extends ConcreteExecutor{
 		
 		ConfigProperties = new Properties();
 		// Load configuration properties
-		try {
-			FileInputStream in = new FileInputStream("config/config.properties");
+		try (FileInputStream in = new FileInputStream("config/config.properties")) {
 			ConfigProperties.load(in);
 			SymboExecutor.ConfigProperties = ConfigProperties;
 			new SymbolicStateFinder(args[0]);

@@ -45,8 +45,7 @@ public class SymbolicStateFinderCycleAlgo extends SymbolicStateFinderCycle imple
 		
 		ConfigProperties = new Properties();
 		// Load configuration properties
-		try {
-			FileInputStream in = new FileInputStream(args[0]);
+		try (FileInputStream in = new FileInputStream(args[0])) {
 			ConfigProperties.load(in);
 			SymboExecutor.ConfigProperties = ConfigProperties;
 			

@@ -12,8 +12,7 @@ public class SymbolicExecutor extends ConcreteExecutor  {
 
   public static void main(String[] args) {
     ConfigProperties = new Properties();
-    try {
-      FileInputStream in = new FileInputStream("config/config.properties");
+    try (FileInputStream in = new FileInputStream("config/config.properties")) {
       ConfigProperties.load(in);
       SymboExecutor.ConfigProperties = ConfigProperties;
       new SymbolicExecutor(args[0]);

@@ -3,6 +3,7 @@ package crim.analyzer.visitors;
 import crim.analyzer.node.AssignmentNode;
 import crim.analyzer.node.BreakNode;
 import crim.analyzer.node.ContinueNode;
+import crim.analyzer.node.DeclarationArrayNode;
 import crim.analyzer.node.DeclarationVariableNode;
 import crim.analyzer.node.DoNode;
 import crim.analyzer.node.ForNode;
@@ -95,6 +96,11 @@ public class InstructionVisitor extends CBaseVisitor<Void> {
             DeclarationVariableNode dvn =
                     new DeclarationVariableNode(ctx, varVisitor.getType(), varVisitor.getVarName());
             this.highLevelEntries.add(dvn);
+        } else if (ctx.getChildCount() == 3) {
+            ArrayDeclarationVisitor arrayVisitor = new ArrayDeclarationVisitor();
+            ctx.accept(arrayVisitor);
+            this.highLevelEntries.add(new DeclarationArrayNode(ctx, arrayVisitor.getType(),
+                    arrayVisitor.getArrayName(), arrayVisitor.getSize()));
         }
         return null;
     }

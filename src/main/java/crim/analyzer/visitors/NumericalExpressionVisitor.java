@@ -81,7 +81,7 @@ public class NumericalExpressionVisitor extends CBaseVisitor<Void> {
         String[] strParts = ctxText.split(" ");
         if (strParts.length > 2) {
             System.err.println("Wrong format of symbolic input");
-            System.exit(0);
+            System.exit(1);
         }
 
         String symbolicInput = strParts[0];

@@ -191,6 +191,24 @@ class SummaryPipelineTest {
 	}
 
 	@Test
+	void theCellsOfAnInputArrayAreInputsOfTheirOwn() throws Exception {
+		// d = in[0] - in[1] with in[0], in[1] in 0..10 reaches d = 5 in one cycle
+		Files.writeString(Path.of("out/cells.c"), "int d;\nint in[2];\nvoid step() {\n    d = in[0] - in[1];\n}\n");
+		Files.writeString(Path.of("out/cells-functions.csv"), "name;frequency;isLeaf;isSchedulable\nstep;1;false;true\n");
+		Files.writeString(Path.of("out/cells-globals.csv"), "name;type;size;isConst;values\nd;int;1;false;0\n");
+		Files.writeString(Path.of("out/cells-inputs.csv"), "name;type;size;min;max\nin;int;2;0;10\n");
+		Files.writeString(Path.of("out/cells-target.csv"), "name;value;operator\nd;5;=\n");
+		String config = config("cells", "Cfile", "out/cells.c", "FunctionFile", "out/cells-functions.csv", "GlobalVarFile", "out/cells-globals.csv",
+				"InputVarFile", "out/cells-inputs.csv", "ConditionClauseFile", "out/cells-target.csv", "MaxCycle", "1", "SerializationFileNoDNF", "out/cells.ser",
+				"InputForYicesFile", "out/cells.smt2", "Z3OutputFile", "out/cells.model", "GeneratedInputFile", "out/cells-inputs.txt", "NewGlobalVarFile", "out/cells-final.csv");
+		run("crim.analyzer.cycle.chunkPreComp.ChunkPreComp", config);
+		String out = run("crim.analyzer.statefinder.Z3DecodeInputFinder", config);
+		Matcher m = Pattern.compile("## Cycle 0\nin\\[0\\]=(\\d+)\nin\\[1\\]=(\\d+)\n").matcher(out);
+		assertTrue(m.find(), out);
+		assertEquals(5, Integer.parseInt(m.group(1)) - Integer.parseInt(m.group(2)), out);
+	}
+
+	@Test
 	void decimalsGoToSmtWithoutGrouping() {
 		assertEquals("2000.25", new TreeNode(new ExpressionValue(2000.25f)).toString());
 	}

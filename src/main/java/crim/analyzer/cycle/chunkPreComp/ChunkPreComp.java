@@ -84,6 +84,7 @@ public class ChunkPreComp extends SymboExecutor{
 			oos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			System.exit(-1);
 		}
 		System.out.println("Computation of chunks took : " + (System.currentTimeMillis() - startedAt) + " ms");
 		
@@ -157,7 +158,7 @@ public class ChunkPreComp extends SymboExecutor{
 			}else {
 				ExpressionValue[] expVals = new ExpressionValue[ic.getArraySize()];
 				for ( int i = 0 ; i < ic.getArraySize() ; i++ ){
-					expVals[i] =  new ExpressionValue(new TreeNode(new SymbolicVariable(ic.getName(),
+					expVals[i] =  new ExpressionValue(new TreeNode(new SymbolicVariable(ic.getName() + "-index-" + i,
 					-1,
 					-1,
 					StringToType.getType(ic.getType()),
