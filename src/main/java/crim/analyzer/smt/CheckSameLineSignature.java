@@ -23,6 +23,7 @@ public class CheckSameLineSignature {
 		}
 		catch(IOException | ClassNotFoundException e) {
 			e.printStackTrace();
+			System.exit(1);
 		}
 		List<Summary> allSummaries = new ArrayList<Summary>();
 		for (List<Summary> tempList : cProgram.getSummaries().values())

@@ -60,6 +60,7 @@ public class DecodeZ3Output implements SMTFormulaConstants {
 		}
 		catch(IOException e) {
 			e.printStackTrace();
+			System.exit(-1);
 		}
 		
 		Properties ConfigProperties = new Properties();
@@ -67,7 +68,7 @@ public class DecodeZ3Output implements SMTFormulaConstants {
 		try {
 			FileInputStream in = new FileInputStream(args[1]);
 			ConfigProperties.load(in);
-			
+			in.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

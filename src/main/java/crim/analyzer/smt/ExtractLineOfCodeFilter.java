@@ -50,10 +50,13 @@ public class ExtractLineOfCodeFilter {
 	         fileIn.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			System.exit(1);
 		} catch (IOException e) {
 			e.printStackTrace();
+			System.exit(1);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			System.exit(1);
 		}
 		List<Summary> allSummaries = new ArrayList<Summary>();
 		for (List<Summary> list: cProgram.getSummaries().values()) {

@@ -5,6 +5,8 @@ import crim.analyzer.SymbolicVariable;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -261,10 +263,11 @@ public class SMT_Solver extends BasicSolver {
 		ArrayList<String> yicesResults = new ArrayList<String>();
 		String line;
 		try {
-			Process yices = p.start();
+			File stdErr = File.createTempFile("yices", ".err"); // read after stdout: a pipe could fill and block the solver
+			Process yices = p.redirectError(stdErr).start();
 			BufferedWriter stdInWriter = new BufferedWriter(new OutputStreamWriter(yices.getOutputStream()));
 			BufferedReader stdOutReader = new BufferedReader(new InputStreamReader(yices.getInputStream()));
-			BufferedReader stdErrReader = new BufferedReader(new InputStreamReader(yices.getErrorStream()));
+			BufferedReader stdErrReader = new BufferedReader(new FileReader(stdErr));
 			
 			stdInWriter.write(StdInput);
 			stdInWriter.close();
@@ -278,6 +281,7 @@ public class SMT_Solver extends BasicSolver {
 				System.err.println("Error from Yices : "+line);
 			}
 			stdErrReader.close();
+			stdErr.delete();
 			
 			yices.waitFor();
 			
@@ -300,10 +304,11 @@ public class SMT_Solver extends BasicSolver {
 		
 		String line;
 		try {
-			Process z3 = p.start();
+			File stdErr = File.createTempFile("z3-", ".err"); // read after stdout: a pipe could fill and block the solver
+			Process z3 = p.redirectError(stdErr).start();
 			BufferedWriter stdInWriter = new BufferedWriter(new OutputStreamWriter(z3.getOutputStream()));
 			BufferedReader stdOutReader = new BufferedReader(new InputStreamReader(z3.getInputStream()));
-			BufferedReader stdErrReader = new BufferedReader(new InputStreamReader(z3.getErrorStream()));
+			BufferedReader stdErrReader = new BufferedReader(new FileReader(stdErr));
 			
 			stdInWriter.write(StdInput);
 			stdInWriter.close();
@@ -318,6 +323,7 @@ public class SMT_Solver extends BasicSolver {
 				z3Errors.add(line);
 			}
 			stdErrReader.close();
+			stdErr.delete();
 			
 			z3.waitFor();			
 			
@@ -328,8 +334,8 @@ public class SMT_Solver extends BasicSolver {
 			e.printStackTrace();
 		}
 		
-		boolean isSat = true;
-		if (z3Results.get(0).contains("unsat")) isSat = false;
+		boolean isSat = false;
+		if (!z3Results.isEmpty() && z3Results.get(0).trim().equals("sat")) isSat = true;
 		
 		return new Z3OutputData(isSat, z3Results, z3Errors);
 	}

@@ -168,6 +168,10 @@ class CSeerMigGUITest {
 		assertEquals("VarName;Value;Operator\nalarm;0;=\n", Files.readString(new File("out/gui-target.csv").toPath()));
 		choose("loadTarget", "out/gui-target.csv");
 		assertEquals("Current Target alarm=0 Search Depth=1", shown(gui.interiorTargetPanel));
+		// a name that is no state variable is left out, as a word of the source is
+		Files.writeString(new File("out/gui-target.csv").toPath(), "VarName;Value;Operator\nnosuch;3;=\nalarm;5;=\n");
+		choose("loadTarget", "out/gui-target.csv");
+		assertEquals("Current Target alarm=5 Search Depth=1", shown(gui.interiorTargetPanel));
 	}
 
 	@Test

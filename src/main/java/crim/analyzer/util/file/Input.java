@@ -11,6 +11,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +50,7 @@ public class Input {
 			BufferedWriter br = new BufferedWriter(new FileWriter(fileName));
 
 			for (SymbolicVariable si : symbolicInputs) {
-				if (!solution.containsKey(si.toString())) {
+				if (solution == null || !solution.containsKey(si.toString())) {
 					SortedMap.put(si, "*");
 				} else {
 					String t = si.toString();
@@ -108,10 +109,8 @@ public class Input {
 				file.add(line);
 			}
 			br.close();
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 
 		List<Map<String, ExpressionValue>> inputList = new ArrayList<Map<String, ExpressionValue>>();

@@ -10,14 +10,12 @@ public class Scenario {
 
 	public static ArrayList<Integer> readFromFile(String CsvFile){
 		ArrayList<Integer> summariesId = new ArrayList<Integer>();
-		try {
-			BufferedReader br = new BufferedReader(new FileReader(CsvFile));
+		try (BufferedReader br = new BufferedReader(new FileReader(CsvFile))) {
 			String line;
 			while ((line = br.readLine()) != null) {
 				String[] properties = line.split(";");
 				summariesId.add(new Integer(properties[0]));
 			}
-			br.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,8 +20,7 @@ public class State {
 
 	public static List<GlobalVarCycle> parseGlobalVarFile(String file){
 		List<GlobalVarCycle> globalState = new ArrayList<GlobalVarCycle>();
-		try{
-			BufferedReader br = new BufferedReader(new FileReader(file));
+		try (BufferedReader br = new BufferedReader(new FileReader(file))) {
 
 			String line = br.readLine(); // skip first line
 			while ((line = br.readLine()) != null){
@@ -34,7 +34,6 @@ public class State {
 				}
 				globalState.add(new GlobalVarCycle(properties[0], properties[1],isConst,list));
 			}
-			br.close();
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -94,9 +93,8 @@ public class State {
 			destFilename = initialGlobalVarFileName.substring(0,initialGlobalVarFileName.lastIndexOf("."))+"_afterExecution.csv";
 		}
 
-		try{
-			BufferedReader br = new BufferedReader(new FileReader(initialGlobalVarFileName));
-			BufferedWriter bw = new BufferedWriter(new FileWriter(destFilename));
+		try (BufferedReader br = new BufferedReader(new FileReader(initialGlobalVarFileName));
+				BufferedWriter bw = new BufferedWriter(new FileWriter(destFilename))) {
 
 			String line = br.readLine(); // copy header line
 			bw.write(line+"\n");
@@ -135,13 +133,9 @@ public class State {
 				}
 				bw.write("\n");
 			}
-			br.close();
-			bw.close();
 			
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 }

@@ -10,6 +10,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -19,15 +20,13 @@ public class Target {
 
 	public static List<ConditionClauseCycle> parseCondition(String file){
 		List<ConditionClauseCycle> conditionClauseList = new ArrayList<ConditionClauseCycle>();
-		try{
-			BufferedReader br = new BufferedReader(new FileReader(file));
+		try (BufferedReader br = new BufferedReader(new FileReader(file))) {
 
 			String line = br.readLine(); // skip first line
 			while ((line = br.readLine()) != null){
 				String[] properties = line.split(";");
 				conditionClauseList.add(new ConditionClauseCycle(properties[0],properties[1],properties[2]));
 			}
-			br.close();
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -50,17 +49,15 @@ public class Target {
 			String destFilename,
 			Map<String,ExpressionValue> valuation){
 
-		try{
-			BufferedWriter bw = new BufferedWriter(new FileWriter(destFilename));
+		try (BufferedWriter bw = new BufferedWriter(new FileWriter(destFilename))) {
 			bw.write("VarName;Value;Operator\n");
 			for (Map.Entry<String,ExpressionValue> entry: valuation.entrySet()){
 				bw.write(entry.getKey()+";"+entry.getValue().getNumberValue().toString()+";=\n");
 			}
 			bw.flush();
-			bw.close();
 
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -89,7 +86,7 @@ public class Target {
 				}				
 			}
 			
-			if (!gvc.isConst()) {
+			if (gvc != null && !gvc.isConst()) {
 				if (gvc.getArraySize()>1){
 					if (gvc.getType().compareTo("float") == 0){
 						currentTarget.put(ccc.getVariableName(),new ExpressionValue(Float.parseFloat(ccc.getValue())));
