@@ -1528,17 +1528,7 @@ public void removeAllChildren() {
 	}
 
 	public static TreeNode buildFloatTree(Number num){
-		final String strNum = new BigDecimal(num.toString()).toPlainString();
-		final double res = num.doubleValue() - num.intValue();
-		if(res == 0) return new TreeNode(num.intValue());
-		int afterPoint = strNum.length() - strNum.indexOf(".") - 1;
-		while(afterPoint > 0 && Math.max(1, Math.abs(num.doubleValue()))*Math.pow(10,afterPoint) > Integer.MAX_VALUE) afterPoint--;//numerator and denominator are int: round off the digits they can't hold
-		final Integer numerator = (int)Math.round(num.doubleValue()*Math.pow(10,afterPoint));
-		final Integer denominator = (int)Math.pow(10,afterPoint);
-		final TreeNode tn = new TreeNode("/");
-		tn.addChild(new TreeNode(numerator));
-		tn.addChild(new TreeNode(denominator));
-		return tn;
+		return new TreeNode(num);//the constructor builds the same integer or fraction node
 	}
 	
 	private boolean isSymbolicInput() {

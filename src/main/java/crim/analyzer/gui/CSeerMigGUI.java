@@ -345,9 +345,6 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 			regenerateStatePanel();
 			regenerateFilterPanel();
 
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-			JOptionPane.showMessageDialog(mainFrame, "Can't read the configuration file " + confFile);
 		} catch (IOException e) {
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(mainFrame, "Can't read the configuration file " + confFile);

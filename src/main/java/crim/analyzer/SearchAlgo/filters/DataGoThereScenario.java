@@ -1,7 +1,6 @@
 package crim.analyzer.SearchAlgo.filters;
 
 import java.io.BufferedReader;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -47,10 +46,6 @@ public class DataGoThereScenario {
 			}
 			       
 		} 
-		catch (FileNotFoundException e) 
-		{
-			throw new UncheckedIOException(e);
-		}
 		catch (IOException e) 
 		{
 			throw new UncheckedIOException(e);

@@ -3,7 +3,6 @@ package crim.analyzer.SearchAlgo.filters;
 import crim.analyzer.cycle.Summary;
 
 import java.io.BufferedReader;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -47,10 +46,6 @@ public class SummaryLineNumber extends PreFilter {
 			}
 			       
 		} 
-		catch (FileNotFoundException e) 
-		{
-			throw new UncheckedIOException(e);
-		}
 		catch (IOException e) 
 		{
 			throw new UncheckedIOException(e);
