@@ -241,8 +241,8 @@ public class SMTSearch implements SMTFormulaConstants {
 			for (PathPart part : s.getPathParts()) {
 				if (part instanceof FuncCallPart) {
 					FuncCallPart fcp = (FuncCallPart) part;
-					if (!answer.contains(((FuncCallPart) part).getFunction())) {
-						answer.add(((FuncCallPart) part).getFunction());
+					if (!answer.contains(fcp.getFunction())) {
+						answer.add(fcp.getFunction());
 						answer.addAll(getRecursiveListOfAllFunctionsCalled(fcp
 								.getFunction().getName()));
 
@@ -898,7 +898,7 @@ public class SMTSearch implements SMTFormulaConstants {
 				maxStepForVariableOnCurrentSummary, answer);
 
 		SMTHeader headerOfCalledFunction = headers
-				.get(((FuncCallPart) fcp).getFunction().getName());
+				.get(fcp.getFunction().getName());
 		for (InputCycle input : headerOfCalledFunction.getInputs()) {
 			if (headerOfCalledFunction.getCellNumberForInput(input) != null) {
 				answer.add(input,
