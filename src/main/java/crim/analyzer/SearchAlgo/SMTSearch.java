@@ -341,7 +341,7 @@ public class SMTSearch implements SMTFormulaConstants {
 					funcList.add(cf);
 				}
 			}
-			for (int s = 0, i = 0; i < funcList.size(); i++) {
+			for (int i = 0; i < funcList.size(); i++) {
 				toReturnList
 						.add(writeFunctionAssertForCycle(funcList.get(i),
 								cycle, currentStepForVariableOverAllCycles));
@@ -969,10 +969,8 @@ public class SMTSearch implements SMTFormulaConstants {
 		for (Parameter p : representant.getParameters()) {
 			answer.add(p);
 		}
-		int sumIdx = 0;
 		for (Summary s : cProgram.getSummaries().get(function.getName())) {
 			HashMap<String, SMTVariableDescriptor> maxStepForVariableOnCurrentSummary = new HashMap<String, SMTVariableDescriptor>();
-			int ppIdx = 0;
 			for (PathPart part : s.getPathParts()) {
 				if (part instanceof SymboExecPart) {
 					processPart((SymboExecPart) part, representant,
