@@ -564,53 +564,39 @@ public class TreeNode implements Serializable, SMTFormulaConstants{
 	public TreeNode getDNFForm() {
         String before = this.toString();
         TreeNode after = this.toDNF_first_step_negation_to_leaves_only();
-		int i = 0;
         while(!before.equalsIgnoreCase(after.toString())) {
-        	i++;
         	before = after.toString();
             after = after.toDNF_first_step_negation_to_leaves_only();
         }
         after = after.toDNF_plusCompaction();
-        i = 0;
         while(!before.equalsIgnoreCase(after.toString())) {
-        	i++;
         	before = after.toString();
             after = after.toDNF_plusCompaction();
         }
         after = after.toDNF_comparisonCompaction();
-        i = 0;
         while(!before.equalsIgnoreCase(after.toString())) {
-        	i++;
         	before = after.toString();
             after = after.toDNF_comparisonCompaction();
         }
         after = after.toDNF_second_step_bring_disjonction_on_top_of_tree();
-        i = 0;
         while(!before.equalsIgnoreCase(after.toString())) {
-        	i++;
         	before = after.toString();
             after = after.toDNF_second_step_bring_disjonction_on_top_of_tree();
         }
         after = after.toDNF_compact_AND_in_DNF_Tree();
-        i = 0;
         while(!before.equalsIgnoreCase(after.toString())) {
-        	i++;
         	before = after.toString();
             after = after.toDNF_compact_AND_in_DNF_Tree();
         }
 
         after = after.toDNF_compact_OR_in_DNF_Tree();
-        i = 0;
         while(!before.equalsIgnoreCase(after.toString())) {
-        	i++;
         	before = after.toString();
             after = after.toDNF_compact_OR_in_DNF_Tree();
         }
         
         after = after.toDNF_simplifies_TRUE_FALSE();
-        i = 0;
         while(!before.equalsIgnoreCase(after.toString())) {
-        	i++;
         	before = after.toString();
             after = after.toDNF_simplifies_TRUE_FALSE();
         }
@@ -1164,11 +1150,9 @@ public void removeAllChildren() {
 	}
 	
 	public TreeNode simplify() {
-		int loop = 0;
 		FormulaSimplificationResult rep = simplifyOnce();
 		while(rep.wasModified()) {
 			rep = rep.getResult().simplifyOnce();
-			loop++;
 		}
 		return rep.getResult();
 	}
