@@ -78,7 +78,7 @@ public class TreeNode implements Serializable, SMTFormulaConstants{
 		final String strNum = new BigDecimal(num.toString()).toPlainString();
 		final double res = num.doubleValue() - num.intValue();
 		if(res == 0)
-			numberValue = (Integer)num.intValue();//integral values are stored as Integer
+			numberValue = num.intValue();//integral values are stored as Integer
 		else  {
 			int afterPoint = strNum.length() - strNum.indexOf(".") - 1;
 			while(afterPoint > 0 && Math.max(1, Math.abs(num.doubleValue()))*Math.pow(10,afterPoint) > Integer.MAX_VALUE) afterPoint--;//numerator and denominator are int: round off the digits they can't hold
