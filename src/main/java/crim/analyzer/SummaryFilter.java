@@ -143,13 +143,12 @@ public class SummaryFilter {
 
 	private List<TreeNode> keepCommonNodes(List<TreeNode> commonTests, List<TreeNode> nodes) {
 		if (commonTests != null) {
-			List<TreeNode> added = nodes;
 			List<TreeNode> finalList = new ArrayList<TreeNode>();
 
 			for (TreeNode child : commonTests) {
 
 				boolean isThere = false;
-				for (TreeNode addedChild : added) {
+				for (TreeNode addedChild : nodes) {
 					if (child.isIdenticalTo(addedChild)) {
 						isThere = true;
 						break;
