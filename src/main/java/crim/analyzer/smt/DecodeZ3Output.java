@@ -180,8 +180,7 @@ public class DecodeZ3Output implements SMTFormulaConstants {
 		Map<String,InputCycle> inputNames = getInputNames();
 		Map<String,GlobalVarCycle> globalVarNames = getGlobalVarNames();
 
-		DecoderOutput deou = outputVariables(inputNames,globalVarNames);
-		return deou;
+		return outputVariables(inputNames,globalVarNames);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -294,7 +293,6 @@ public class DecodeZ3Output implements SMTFormulaConstants {
 						}
 					}
 					if (output == null) {
-						GlobalVarCycle gvc = globalVars.get(globalVar);
 						Number n = this.initialValues.get(globalVar).getNumberValue();
 						if (n instanceof Integer)
 							output = globalVar +"=" + n;
@@ -337,7 +335,7 @@ public class DecodeZ3Output implements SMTFormulaConstants {
 	}
 
 	private void outputSummaries() {
-		Map<Integer, Set<Integer>> intSet = new TreeMap<Integer, Set<Integer>>();
+		Map<Integer, Set<Integer>> summaryCycles = new TreeMap<Integer, Set<Integer>>();
 
 		int linePosition = 0;
 		String line;
@@ -350,29 +348,29 @@ public class DecodeZ3Output implements SMTFormulaConstants {
 				String lineBug = lineList.get(linePosition); 
 				if (line.contains("ChosenSummary")){
 					Z3OutputElement e = new Z3OutputElement(line+lineBug,false);
-					if (!intSet.containsKey(e.getIntValue()))
-						intSet.put(e.getIntValue(), new TreeSet<Integer>());
-					Set<Integer> cycleSet = intSet.get(e.getIntValue());
+					if (!summaryCycles.containsKey(e.getIntValue()))
+						summaryCycles.put(e.getIntValue(), new TreeSet<Integer>());
+					Set<Integer> cycleSet = summaryCycles.get(e.getIntValue());
 					cycleSet.add(getCycleCorrespondingToGlobalStepNumber(e));
 				}
 			}
 		}
-		printSummaries(intSet);
-		printCycles(intSet);
+		printSummaries(summaryCycles);
+		printCycles(summaryCycles);
 	}
 
-	private void printSummaries(Map<Integer, Set<Integer>> intSet) {
+	private void printSummaries(Map<Integer, Set<Integer>> summaryCycles) {
 		System.out.println("Printing summaries");
-		for (Map.Entry<Integer,Set<Integer>> i: intSet.entrySet()) {
+		for (Map.Entry<Integer,Set<Integer>> i: summaryCycles.entrySet()) {
 			System.out.print(i.getKey());
 			System.out.println();
 		}
 	}
 	
-	private void printCycles (Map<Integer, Set<Integer>> intSet){
+	private void printCycles (Map<Integer, Set<Integer>> summaryCycles){
 		Map<Integer, Set<Integer>> cycleMap = new TreeMap<>();
 		System.out.println("Printing cycles");
-		for (Map.Entry<Integer,Set<Integer>> i: intSet.entrySet()) {
+		for (Map.Entry<Integer,Set<Integer>> i: summaryCycles.entrySet()) {
 			for (Integer cycle : i.getValue()) {
 				if (!cycleMap.containsKey(cycle)) 
 					cycleMap.put(cycle, new TreeSet<Integer>());
