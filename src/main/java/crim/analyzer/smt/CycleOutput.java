@@ -43,9 +43,9 @@ public class CycleOutput {
 			for (int i=0; i<table.length; i++) {
 				Number n = null;
 				if (gvc.getType().compareTo("int") == 0)
-					n = Integer.parseInt((String) gvc.getValues().get(i));
+					n = Integer.parseInt(gvc.getValues().get(i));
 				else
-					n = Float.parseFloat((String) gvc.getValues().get(i));
+					n = Float.parseFloat(gvc.getValues().get(i));
 				table[i] = new Z3OutputElement(gvc.getName(),gvc.getType(),n); 
 			}
 			globalVarList.put(gvc.getName(),table);

@@ -111,7 +111,7 @@ public class State {
 							if ("int".equalsIgnoreCase(properties[1])){
 								t = (Integer)valuation.get(arrayCellName);
 							} else {
-								t = (Float)valuation.get(arrayCellName).floatValue();
+								t = valuation.get(arrayCellName).floatValue();
 							}
 							bw.write(t+";");
 						} else {
@@ -124,7 +124,7 @@ public class State {
 							Integer t = (Integer)valuation.get(properties[0]);
 							bw.write(properties[0]+";"+properties[1]+";"+properties[2]+";"+properties[3]+";"+t);
 						} else {
-							Float t = (Float)valuation.get(properties[0]).floatValue();
+							Float t = valuation.get(properties[0]).floatValue();
 							bw.write(properties[0]+";"+properties[1]+";"+properties[2]+";"+properties[3]+";"+t);
 						}
 					} else {
