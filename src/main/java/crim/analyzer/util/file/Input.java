@@ -45,18 +45,18 @@ public class Input {
 
 	public static void writeToDisk(Map<String, Number> solution,
 			Set<SymbolicVariable> symbolicInputs, String fileName) {
-		Map<SymbolicVariable,String> SortedMap = new TreeMap<SymbolicVariable,String>();
+		Map<SymbolicVariable,String> inputValues = new TreeMap<SymbolicVariable,String>();
 		try {
-			BufferedWriter br = new BufferedWriter(new FileWriter(fileName));
+			BufferedWriter bw = new BufferedWriter(new FileWriter(fileName));
 
 			for (SymbolicVariable si : symbolicInputs) {
 				if (solution == null || !solution.containsKey(si.toString())) {
-					SortedMap.put(si, "*");
+					inputValues.put(si, "*");
 				} else {
 					String t = si.toString();
 					Number n = solution.get(t);
 					if (n != null) {
-						SortedMap.put(si, solution.get(si.toString()).toString());
+						inputValues.put(si, solution.get(si.toString()).toString());
 					} else {
 						System.out.println(t + " has a NULL number value");
 					}
@@ -66,21 +66,21 @@ public class Input {
 			if (solution != null) {
 				int currRank=-1;
 				// only symbolic inputs bound to a specific cycle are written
-				for (Map.Entry<SymbolicVariable, String> si : SortedMap.entrySet()) {
+				for (Map.Entry<SymbolicVariable, String> si : inputValues.entrySet()) {
 					if (si.getKey().getCycle() != -1){
 						if (si.getKey().getSymboType() == SymbolicVariableType.SYMBOLICINPUT){
 							if (si.getKey().getCycle() != currRank){
 								currRank = si.getKey().getCycle();
-								br.write("\n");
-								br.write("Input cycle : "+ currRank +"\n");
-								br.write("------------------\n");
+								bw.write("\n");
+								bw.write("Input cycle : "+ currRank +"\n");
+								bw.write("------------------\n");
 							}
 
 							if (si.getKey().isInt()){
-								br.write(si.getKey() + " = " + si.getValue()
+								bw.write(si.getKey() + " = " + si.getValue()
 										+ " = INT " + "\n");
 							} else {
-								br.write(si.getKey() + " = " + si.getValue()
+								bw.write(si.getKey() + " = " + si.getValue()
 										+ " = FLOAT " + "\n");
 							}
 						}
@@ -88,9 +88,9 @@ public class Input {
 					}
 				}
 			} else {
-				br.write("Path condition is NULL.\n");
+				bw.write("Path condition is NULL.\n");
 			}
-			br.close();
+			bw.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
