@@ -132,8 +132,8 @@ public class Z3OutputElement implements Comparable<Z3OutputElement>{
 		
 	}
 	
-	private boolean canDecodeAsVariable(String arrayNameSMT) {
-		StringTokenizer st = new StringTokenizer(arrayNameSMT, "&");
+	private boolean canDecodeAsVariable(String variableNameSMT) {
+		StringTokenizer st = new StringTokenizer(variableNameSMT, "&");
 		if (st.hasMoreElements()) {
 			variableOrArrayName = st.nextToken();
 			if (st.hasMoreElements()) {
@@ -169,26 +169,26 @@ public class Z3OutputElement implements Comparable<Z3OutputElement>{
 	 * @param smtValue numerator and denominator separated by whitespace, for example "0 2"
 	 */
 	private void decodeFloatValue(String smtValue) {
-		String float1 = "";
-		String float2 = "";
+		String numerator = "";
+		String denominator = "";
 		
 
 		StringTokenizer st = new StringTokenizer(smtValue);
 		if (st.hasMoreElements()) {
-			float1 = st.nextToken();
-			float f1 = Float.parseFloat(float1);
+			numerator = st.nextToken();
+			float f1 = Float.parseFloat(numerator);
 			if (st.hasMoreElements()) {
-				float2 = st.nextToken();
-				float f2 = Float.parseFloat(float2);
+				denominator = st.nextToken();
+				float f2 = Float.parseFloat(denominator);
 				floatValue = f1/f2;
 				return;
 			} else {
-				System.out.println("Cannot decode this Real: "+float1+" "+float2);
+				System.out.println("Cannot decode this Real: "+numerator+" "+denominator);
 				System.out.println("Maybe no /(// present?");
 				System.exit(1);
 			}
 		} else {
-			System.out.println("Cannot decode this Real: "+float1+" "+float2);
+			System.out.println("Cannot decode this Real: "+numerator+" "+denominator);
 			System.out.println("Maybe no /(// present?");
 			System.exit(1);
 		}
