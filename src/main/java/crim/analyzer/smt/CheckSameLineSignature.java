@@ -26,15 +26,15 @@ public class CheckSameLineSignature {
 			System.exit(1);
 		}
 		List<Summary> allSummaries = new ArrayList<Summary>();
-		for (List<Summary> tempList : cProgram.getSummaries().values())
-			allSummaries.addAll(tempList);
+		for (List<Summary> functionSummaries : cProgram.getSummaries().values())
+			allSummaries.addAll(functionSummaries);
 		for (int i=0; i<allSummaries.size()-1; i++) {
 			for (int j=i+1; j<allSummaries.size(); j++) {
-				List<Integer> tempList1 = new ArrayList<Integer>(allSummaries.get(i).getLineNumbers());
-				Collections.sort(tempList1); 
-				List<Integer> tempList2 = new ArrayList<Integer>(allSummaries.get(j).getLineNumbers());
-				Collections.sort(tempList2);
-				if (tempList1.equals(tempList2))
+				List<Integer> linesOfFirst = new ArrayList<Integer>(allSummaries.get(i).getLineNumbers());
+				Collections.sort(linesOfFirst); 
+				List<Integer> linesOfSecond = new ArrayList<Integer>(allSummaries.get(j).getLineNumbers());
+				Collections.sort(linesOfSecond);
+				if (linesOfFirst.equals(linesOfSecond))
 					System.out.println("Summary " + allSummaries.get(i).getIdentifier() + " and Summary "
 							+ allSummaries.get(j).getIdentifier() + " have the same lines");
 			}
