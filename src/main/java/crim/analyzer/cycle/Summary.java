@@ -132,9 +132,9 @@ public class Summary implements Serializable, SMTFormulaConstants{
       PathPart pp = pathParts.get(currStep);
       PathCondition tempPc = pp.getFormula(cProgram, currentStepForVariable, headers,identifier).clone();
 
-      listStart = tempPc.getSymbolicVariablesStep(-1000, SymbolicVariableType.GLOBALVARIABLE);
+      listStart = tempPc.getSymbolicVariablesStep(valueAtFunctionStart, SymbolicVariableType.GLOBALVARIABLE);
 
-      listEnd = tempPc.getSymbolicVariablesStep(-2000, SymbolicVariableType.GLOBALVARIABLE);
+      listEnd = tempPc.getSymbolicVariablesStep(valueAtFunctionEnd, SymbolicVariableType.GLOBALVARIABLE);
 
       for(SymbolicVariable sv: listStart){
 
@@ -187,7 +187,7 @@ public class Summary implements Serializable, SMTFormulaConstants{
         int lastAssigned = 0;
         if((currentStepForVariable.get(varName))!=null) lastAssigned = currentStepForVariable.get(varName).getMaxStep();
         
-        if(lastAssigned != -2000){
+        if(lastAssigned != valueAtFunctionEnd){
           Integer maxS2 = headers.get(functionRepresentant.getName()).getVariables().get(varName).getMaxStep();
           if(maxS2 != null){
           maxS = maxS2;
@@ -200,8 +200,8 @@ public class Summary implements Serializable, SMTFormulaConstants{
               }
               System.exit(1);
             }
-            fullPc.appendEquality(new ExpressionValue(new TreeNode(new SymbolicVariable(varName,-3000,lastAssigned,varType,SymbolicVariableType.GLOBALVARIABLE,null, null)))
-                , new ExpressionValue(new TreeNode(new SymbolicVariable(varName,-3000,maxS,varType,SymbolicVariableType.GLOBALVARIABLE,null, null)))); 
+            fullPc.appendEquality(new ExpressionValue(new TreeNode(new SymbolicVariable(varName,valueNoCycleYet,lastAssigned,varType,SymbolicVariableType.GLOBALVARIABLE,null, null)))
+                , new ExpressionValue(new TreeNode(new SymbolicVariable(varName,valueNoCycleYet,maxS,varType,SymbolicVariableType.GLOBALVARIABLE,null, null)))); 
           }
           }
         }

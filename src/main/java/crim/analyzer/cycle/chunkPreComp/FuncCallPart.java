@@ -40,8 +40,8 @@ public class FuncCallPart extends PathPart implements SMTFormulaConstants
   public Set<SMTVariableUsageOnAPath> getSymbolicVariablesOnPreliminaryPathCondition() {
     Set<SMTVariableUsageOnAPath> sv = new HashSet<SMTVariableUsageOnAPath>();
     PathCondition toReturn = preliminaryPathCondition.clone();
-    toReturn.modifyNamesSymbolicInput(-1, -3000);
-    toReturn.modifyNamesGlobalVariable(-1, -1, -3000, -1000);
+    toReturn.modifyNamesSymbolicInput(-1, valueNoCycleYet);
+    toReturn.modifyNamesGlobalVariable(-1, -1, valueNoCycleYet, valueAtFunctionStart);
     Set<SymbolicVariable> temp = toReturn.getSymbolicVariables();
     for ( SymbolicVariable var : temp ) {
       SMTVariableUsageOnAPath t = new SMTVariableUsageOnAPath(var);
@@ -94,7 +94,7 @@ public class FuncCallPart extends PathPart implements SMTFormulaConstants
     for(ExpressionValue v : parameters){
       TreeNode n = v.getSymbolicValue();
       if ( v.isSymbolic() ){
-        n.modifyNamesGlobalVariable(-3000, -1000);
+        n.modifyNamesGlobalVariable(valueNoCycleYet, valueAtFunctionStart);
         n.modifyNamesSymbolicInput(-1000);
       }
       functionCallNode.addChild(new TreeNode(v));
@@ -106,13 +106,13 @@ public class FuncCallPart extends PathPart implements SMTFormulaConstants
       if ( called.getCellNumberForInput(input) == null){
         String varName = input.getName();
         functionCallNode.addChild(new TreeNode(new SymbolicVariable(varName,
-            -3000, -1, StringToType.getType(input.getType()),
+            valueNoCycleYet, -1, StringToType.getType(input.getType()),
             SymbolicVariableType.SYMBOLICINPUT, null, null)));
       } else {
         for ( Integer cellNumber : called.getCellNumberForInput(input) ){
           String varName = input.getName() + "-index-" + cellNumber;
           functionCallNode.addChild(new TreeNode(
-              new SymbolicVariable(varName, -3000, -1, StringToType
+              new SymbolicVariable(varName, valueNoCycleYet, -1, StringToType
                   .getType(input.getType()), SymbolicVariableType.SYMBOLICINPUT, null, null)));
         }
       }
@@ -130,12 +130,12 @@ public class FuncCallPart extends PathPart implements SMTFormulaConstants
 		    	j = currentStep.get(varName).getMaxStep();
 	    	}
     	}
-    	if ( j == -1000 ){
+    	if ( j == valueAtFunctionStart ){
     		j = 0;
     	}
       for ( int i = 0 ; i <= maxStepI ; i++){
         functionCallNode.addChild(new TreeNode(new SymbolicVariable(
-            varName, -3000, i+j, called.getVariables().get(varName).getType(), SymbolicVariableType.GLOBALVARIABLE, null, null)));
+            varName, valueNoCycleYet, i+j, called.getVariables().get(varName).getType(), SymbolicVariableType.GLOBALVARIABLE, null, null)));
       }
       if ( currentStep != null ){
         currentStep.put(varName,new SMTVariableDescriptor(j+maxStepI,cProgram.getArraySizeOfGlobalVariable(varName),
@@ -148,13 +148,13 @@ public class FuncCallPart extends PathPart implements SMTFormulaConstants
 			toReturnPc =  new PathCondition(functionCallNode);
 		} else {
 			toReturnPc = new PathCondition();
-			preliminaryPathCondition.modifyNamesSymbolicInput(-1, -3000);
-			preliminaryPathCondition.modifyNamesGlobalVariable(-1, -1, -3000, -1000);
+			preliminaryPathCondition.modifyNamesSymbolicInput(-1, valueNoCycleYet);
+			preliminaryPathCondition.modifyNamesGlobalVariable(-1, -1, valueNoCycleYet, valueAtFunctionStart);
 			toReturnPc.append(preliminaryPathCondition);
 			toReturnPc.append(functionCallNode);
 		}
 		toReturnPc = toReturnPc.clone();
-		for (SymbolicVariable sv : toReturnPc.getSymbolicVariablesStep(-1000, SymbolicVariableType.GLOBALVARIABLE)) {
+		for (SymbolicVariable sv : toReturnPc.getSymbolicVariablesStep(valueAtFunctionStart, SymbolicVariableType.GLOBALVARIABLE)) {
 			sv.setStep(stepAtCall.containsKey(sv.getName()) ? stepAtCall.get(sv.getName()).getMaxStep() : 0);
 		}
 		return toReturnPc;

@@ -44,21 +44,21 @@ public class SymboExecPart extends PathPart implements SMTFormulaConstants {
 		PathCondition toReturn = pc.clone();
 
 		// Replace all user input symbols with summary input
-		toReturn.modifyNamesSymbolicInput(-1, -3000);
+		toReturn.modifyNamesSymbolicInput(-1, valueNoCycleYet);
 
 		// Replace all global variable symbols with summary global variable and also
 		// subscript
-		toReturn.modifyNamesGlobalVariable(-1, -1, -3000, -1000);
+		toReturn.modifyNamesGlobalVariable(-1, -1, valueNoCycleYet, valueAtFunctionStart);
 
 		// Replace globalVar definition with summary globalVar
 		for (Map.Entry<String, ExpressionValue> globVarAssigned : assignments.entrySet()) {
 			ExpressionValue expVal = globVarAssigned.getValue().clone();
 			if (expVal.isSymbolic()) {
-				expVal.getSymbolicValue().modifyNamesSymbolicInput(-3000);
-				expVal.getSymbolicValue().modifyNamesGlobalVariable(-3000, -1000);
+				expVal.getSymbolicValue().modifyNamesSymbolicInput(valueNoCycleYet);
+				expVal.getSymbolicValue().modifyNamesGlobalVariable(valueNoCycleYet, valueAtFunctionStart);
 			}
-			toReturn.appendEquality(new ExpressionValue(new TreeNode(new SymbolicVariable(globVarAssigned.getKey(), -3000,
-					-2000, expVal.getType(), SymbolicVariableType.GLOBALVARIABLE, null, null))), expVal);
+			toReturn.appendEquality(new ExpressionValue(new TreeNode(new SymbolicVariable(globVarAssigned.getKey(), valueNoCycleYet,
+					valueAtFunctionEnd, expVal.getType(), SymbolicVariableType.GLOBALVARIABLE, null, null))), expVal);
 		}
 		return toReturn;
 	}
@@ -70,11 +70,11 @@ public class SymboExecPart extends PathPart implements SMTFormulaConstants {
 		PathCondition toReturn = pc.clone();
 
 		// Replace all user input symbols with summary input
-		toReturn.modifyNamesSymbolicInput(-1, -3000);
+		toReturn.modifyNamesSymbolicInput(-1, valueNoCycleYet);
 
 		// Replace all global variable symbols with summary global variable and also
 		// subscript
-		toReturn.modifyNamesGlobalVariable(-1, -1, -3000, -1000);
+		toReturn.modifyNamesGlobalVariable(-1, -1, valueNoCycleYet, valueAtFunctionStart);
 
 		// Add all input to the list
 		Set<SymbolicVariable> temp = toReturn.getSymbolicVariables();
@@ -92,8 +92,8 @@ public class SymboExecPart extends PathPart implements SMTFormulaConstants {
 			// Check if assignment is symbolic as well and all subsequent input as they were
 			// read
 			if (expVal.isSymbolic()) {
-				expVal.getSymbolicValue().modifyNamesSymbolicInput(-3000);
-				expVal.getSymbolicValue().modifyNamesGlobalVariable(-3000, -1000);
+				expVal.getSymbolicValue().modifyNamesSymbolicInput(valueNoCycleYet);
+				expVal.getSymbolicValue().modifyNamesGlobalVariable(valueNoCycleYet, valueAtFunctionStart);
 
 				Set<SymbolicVariable> presentInAssignment = new HashSet<SymbolicVariable>();
 
@@ -115,7 +115,7 @@ public class SymboExecPart extends PathPart implements SMTFormulaConstants {
 				}
 			}
 			// Add new global variable symbolic variable definition
-			SymbolicVariable symVar = new SymbolicVariable(globVarAssigned.getKey(), -3000, -2000, expVal.getType(),
+			SymbolicVariable symVar = new SymbolicVariable(globVarAssigned.getKey(), valueNoCycleYet, valueAtFunctionEnd, expVal.getType(),
 					SymbolicVariableType.GLOBALVARIABLE, null, null);
 
 			SMTVariableUsageOnAPath t = null;
