@@ -97,7 +97,7 @@ public class ChunkPreComp extends SymboExecutor{
 	  
 		Set<String> callableFunctions = new HashSet<String>();
 		Deque<CycleSymbolicInterpreterPrecompAggressive> executionList = new ConcurrentLinkedDeque<CycleSymbolicInterpreterPrecompAggressive>();
-		((CycleSymbolicInterpreter) csi).setFunctionMap(functionMap);
+		csi.setFunctionMap(functionMap);
 
 		for ( int i = 0 ; i < functionList.size() ; i++){
 			if ( functionList.get(i).isLeaf() ){
@@ -154,7 +154,7 @@ public class ChunkPreComp extends SymboExecutor{
 						-1,
 						StringToType.getType(ic.getType()),
 						SymbolicVariableType.SYMBOLICINPUT,null,null)));
-				((CycleSymbolicInterpreter) csi).defineGlobalVariable(ic.getName(),expVal);
+				csi.defineGlobalVariable(ic.getName(),expVal);
 			}else {
 				ExpressionValue[] expVals = new ExpressionValue[ic.getArraySize()];
 				for ( int i = 0 ; i < ic.getArraySize() ; i++ ){
@@ -166,7 +166,7 @@ public class ChunkPreComp extends SymboExecutor{
 				}
 				CycleArray array = new CycleArray(ic.getName(), expVals.length);
 				array.setValues(expVals);
-				((CycleSymbolicInterpreter) csi).defineGlobalArray(ic.getName(), array);		
+				csi.defineGlobalArray(ic.getName(), array);		
 			}
 		}
 		
@@ -192,7 +192,7 @@ public class ChunkPreComp extends SymboExecutor{
 
 					}
 				}
-				((CycleSymbolicInterpreter) csi).defineGlobalVariable(gvc.getName(),expVal);
+				csi.defineGlobalVariable(gvc.getName(),expVal);
 			}else {
 				ArrayList<ExpressionValue> expVals = new ArrayList<ExpressionValue>();
 				for ( int i = 0 ; i < gvc.getArraySize() ; i++){
@@ -214,7 +214,7 @@ public class ChunkPreComp extends SymboExecutor{
 				ExpressionValue[] expValarr = new ExpressionValue[gvc.getValues().size()];
 				CycleArray array = new CycleArray(gvc.getName(), gvc.getValues().size());
 				array.setValues(expVals.toArray(expValarr));
-				((CycleSymbolicInterpreter) csi).defineGlobalArray(gvc.getName(), array);		
+				csi.defineGlobalArray(gvc.getName(), array);		
 			}
 		}
 		
