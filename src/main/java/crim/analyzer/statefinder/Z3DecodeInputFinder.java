@@ -48,8 +48,7 @@ public class Z3DecodeInputFinder extends Z3InputFinder{
 		if(!z3od.isSat())return null;
 		DecodeZ3Output dz3o = 
 				new DecodeZ3Output(z3od.getLines(), cProgram, true, false);
-		DecoderOutput deou = dz3o.start();
-		return deou;
+		return dz3o.start();
 	}
 
 	private void printGlobalVariablesAndInputs(DecoderOutput deou) {
