@@ -1100,13 +1100,11 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 
 	@Override
 	public void itemStateChanged(ItemEvent event) {
-		Object source = event.getSource();
-
-		JCheckBox source2 = (JCheckBox) source;
+		JCheckBox checkBox = (JCheckBox) event.getSource();
 
 		if (filters != null) {
 			for (LoadedFilter f : filters) {
-				if (f.getFilterName().equalsIgnoreCase(source2.getText())) {
+				if (f.getFilterName().equalsIgnoreCase(checkBox.getText())) {
 					if (event.getStateChange() == ItemEvent.SELECTED)
 						f.setActivated(true);
 					else if (event.getStateChange() == ItemEvent.DESELECTED)
