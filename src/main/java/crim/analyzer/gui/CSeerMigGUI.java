@@ -679,7 +679,7 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 		return interiorStatePanel;
 	}
 
-	private JPanel createTargetPanel(Map<String, ExpressionValue> globalState) {
+	private JPanel createTargetPanel(Map<String, ExpressionValue> target) {
 		JPanel interiorTargetPanel = new JPanel(new MigLayout());
 		interiorTargetPanel.add(new JLabel("Current Target"), "wrap");
 
@@ -687,7 +687,7 @@ public class CSeerMigGUI implements PropertyChangeListener, ActionListener,
 		targetTextFields = new ArrayList<JFormattedTextField>();
 		targetTextFieldstypes = new ArrayList<Type>();
 
-		if (globalState != null) {
+		if (target != null) {
 
 			int i = 0;
 
