@@ -17,7 +17,7 @@ public abstract class PathPart implements Serializable {
 
   public abstract boolean hasASolution();
 
-	public abstract void keepSummaryTrace(int i);
+	public abstract void keepSummaryTrace(int summaryId);
 
 	public abstract PathCondition getPathCondition();
 
