@@ -311,17 +311,17 @@ public class Interpreter implements InterpreterVisitor {
 	// Sets the variable in the current local scope if defined there,
 	// otherwise in the global scope.
 	public void setVariableValue(String name, ExpressionValue value) {
-		Object result = null;
+		ExpressionValue result = null;
 		HashMap<String, ExpressionValue> localContext = localVariables.peek();
 		if (localContext != null) {
-			result = (ExpressionValue) localContext.get(name);
+			result = localContext.get(name);
 			if (result != null) {
 				localContext.put(name, value);
 				return;
 			}
 		}
 		if (result == null) {
-			result = (ExpressionValue) globalVariables.get(name);
+			result = globalVariables.get(name);
 			if (result != null) {
 				globalVariables.put(name, value);
 				return;
@@ -335,17 +335,17 @@ public class Interpreter implements InterpreterVisitor {
 	// Sets the array element in the current local scope if the array is
 	// defined there, otherwise in the global scope.
 	public void setArrayValue(String name, int index, ExpressionValue value) {
-		Object result = null;
+		CycleArray result = null;
 		HashMap<String, CycleArray> localContext = localArrays.peek();
 		if (localContext != null) {
-			result = (CycleArray) localContext.get(name);
+			result = localContext.get(name);
 			if (result != null) {
 				localContext.get(name).getValues()[index] = value;
 				return;
 			}
 		}
 		if (result == null) {
-			result = (CycleArray) globalArrays.get(name);
+			result = globalArrays.get(name);
 			if (result != null) {
 				globalArrays.get(name).getValues()[index] = value;
 				return;
@@ -1218,7 +1218,6 @@ public class Interpreter implements InterpreterVisitor {
 				// there is (yet another) other argument or expression to
 				// evaluate before entering function
 				NumericalExpressionVisitor exVis = new NumericalExpressionVisitor();
-				exVis = new NumericalExpressionVisitor();
 				exVis.computeExpression(
 						ctx.getArgumentNodes().get(ctx.getDataCount()), this);
 			} else if (ctx.getDataCount() == ctx.GetArgumentCount()) {
