@@ -287,8 +287,8 @@ public class Interpreter implements InterpreterVisitor {
 		return result;
 	}
 
-	// This gets the value stored at index size of an array.
-	public ExpressionValue getArrayValue(String name, int size) {
+	// This gets the value stored at an index of an array.
+	public ExpressionValue getArrayValue(String name, int index) {
 		CycleArray resultArray = null;
 		ExpressionValue result = null;
 		HashMap<String, CycleArray> localContext = localArrays.peek();
@@ -304,7 +304,7 @@ public class Interpreter implements InterpreterVisitor {
 
 			System.exit(1);
 		}
-		result = resultArray.getValues()[size];
+		result = resultArray.getValues()[index];
 		return result;
 	}
 
@@ -693,11 +693,11 @@ public class Interpreter implements InterpreterVisitor {
 			String arrayName = ctx.getChild(0).getText();
 			ExpressionValue expVal = ctx.getExpressionValue();
 
-			int size = -1;
+			int index = -1;
 			if (expVal.isInteger()) {
-				size = expVal.getNumberValue().intValue();
+				index = expVal.getNumberValue().intValue();
 			}
-			newExpressionValue = getArrayValue(arrayName, size);
+			newExpressionValue = getArrayValue(arrayName, index);
 
 			nodes.peek().addData(newExpressionValue);
 		} else {
