@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.antlr.v4.runtime.tree.ParseTree;
-
 /**
  * Symbolic Interpreter that has a 
  * a more 'aggressive' symbolic execution style:
@@ -161,7 +159,7 @@ public class CycleSymbolicInterpreterAggressive extends CycleSymbolicInterpreter
 			// take then instruction list and append it to the stack
 			LinkedList<InterpretableNode> caseInstuctionList = 
 					instVisitor.getParseTreeList
-					(((ParseTree) ctx.getCaseNodes().get(currCase)).getChild(3));
+					(ctx.getCaseNodes().get(currCase).getChild(3));
 			appendListToStack(caseInstuctionList);
 			
 			//force a condition verification

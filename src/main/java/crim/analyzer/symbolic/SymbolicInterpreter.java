@@ -462,18 +462,18 @@ public class SymbolicInterpreter extends Interpreter implements Comparable<Symbo
       InstructionVisitor instVisitor = new InstructionVisitor();
       SymbolicInterpreter elseBranch = this.deepClone();
       dispatch.addBranchNumber();
-      this.pathCondition.appendEquality(SwitchVariable, new ExpressionValue((caseConstante)));
+      this.pathCondition.appendEquality(SwitchVariable, new ExpressionValue(caseConstante));
       if (this.pathCondition.hasASolution()) {
         LinkedList<InterpretableNode> caseInstuctionList = instVisitor
                 .getParseTreeList(
-                ((ParseTree) ctx.getCaseNodes().get(currCase)).getChild(3));
+                ctx.getCaseNodes().get(currCase).getChild(3));
         this.appendListToStack(caseInstuctionList);
         ctx.setConditionVerified();
       } else
         branches.remove(0);
 
       elseBranch.getPathCondition().appendInEquality(SwitchVariable,
-              new ExpressionValue((caseConstante)));
+              new ExpressionValue(caseConstante));
       if (elseBranch.getPathCondition().hasASolution())
         branches.add(elseBranch);
     }
