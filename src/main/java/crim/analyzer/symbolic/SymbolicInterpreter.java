@@ -318,10 +318,10 @@ public class SymbolicInterpreter extends Interpreter implements Comparable<Symbo
       }
       locCopy.addFirst(localCopy);
     }
-    Iterator<HashMap<String, CycleArray>> iter1 = localArrays.descendingIterator();
+    Iterator<HashMap<String, CycleArray>> arrayIter = localArrays.descendingIterator();
     Deque<HashMap<String, CycleArray>> locArrayCopy = new ArrayDeque<>();
-    while (iter1.hasNext()) {
-      HashMap<String, CycleArray> localOriginal = iter1.next();
+    while (arrayIter.hasNext()) {
+      HashMap<String, CycleArray> localOriginal = arrayIter.next();
       HashMap<String, CycleArray> localCopy = new HashMap<>();
       for (String key : localOriginal.keySet()) {
         localCopy.put(key, localOriginal.get(key).clone());
