@@ -129,11 +129,9 @@ public class PathCondition implements Serializable, SMTFormulaConstants {
 
     totalPCAnalyzed++;
 
-    PathCondition clonedPC = this;
-
     yicesSolve++;
     long before = System.currentTimeMillis();
-    sol = solver.solveConstraint(this.getSymbolicVariables(), clonedPC.pathCondition.toStringForYices());
+    sol = solver.solveConstraint(this.getSymbolicVariables(), this.pathCondition.toStringForYices());
     totalYicesTime = totalYicesTime + (System.currentTimeMillis() - before);
 
     return sol;
@@ -175,9 +173,9 @@ public class PathCondition implements Serializable, SMTFormulaConstants {
         continue;
       }
       String t = si.toString();
-      Number n = (Number) solution.getSolution().get(t);
+      Number n = solution.getSolution().get(t);
       if (n != null) {
-        SortedMap.put(si, ((Number) solution.getSolution().get(si.toString())).toString());
+        SortedMap.put(si, solution.getSolution().get(si.toString()).toString());
       } else {
         System.out.println(t + " has a NULL number value");
       }
