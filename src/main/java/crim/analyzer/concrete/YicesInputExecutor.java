@@ -58,9 +58,7 @@ public class YicesInputExecutor {
     List<Integer> allSummariesChosen = new ArrayList<Integer>();
     
     for(Map<String, ExpressionValue> currInputs : this.inputValues){
-      PathCondition currentPathCondition = null;
-
-      currentPathCondition = new PathCondition();
+      PathCondition currentPathCondition = new PathCondition();
       setInitialValues(currentPathCondition,this.initialValues);
       addSummaries(currentPathCondition,cProgram, this.initialValues);
       setInputValues(currInputs,currentPathCondition);
@@ -92,9 +90,7 @@ public class YicesInputExecutor {
     List<Integer> allSummariesChosen = new ArrayList<Integer>();
     
     for(Map<String, ExpressionValue> currInputs : this.inputValues){
-      PathCondition currentPathCondition = null;
-
-      currentPathCondition = new PathCondition();
+      PathCondition currentPathCondition = new PathCondition();
       setInitialValues(currentPathCondition,this.initialValues);
       addSummaries(currentPathCondition,cProgram, this.initialValues);
       setInputValues(currInputs,currentPathCondition);
@@ -213,7 +209,7 @@ public class YicesInputExecutor {
       nextStateStep = ++lastStep;
       PathCondition stepPathCondition = new PathCondition();
       summaryPcList.clear();
-      for(Summary s : (List<Summary>) (List) cProgram.getSummaries().get(cf.getName())){
+      for(Summary s : cProgram.getSummaries().get(cf.getName())){
         PathCondition summaryPathCondition = CreatePathConditionForSummary(s,0,currStep,cProgram,initialValues);
         summaryPcList.add(summaryPathCondition);
       }
@@ -252,7 +248,7 @@ public class YicesInputExecutor {
       if(pp instanceof FuncCallPart){
         FuncCallPart call = (FuncCallPart) pp;
         List<PathCondition> leafPcList = new ArrayList<PathCondition>();
-        for(Summary leaf : (List<Summary>) (List) cProgram.getSummaries().get(call.getFunction().getName())){
+        for(Summary leaf : cProgram.getSummaries().get(call.getFunction().getName())){
           PathCondition leafPc = new PathCondition();
           List<Parameter> parameters = call.getFunction().getParameters();
           for(int i=0; i<parameters.size(); i++)
