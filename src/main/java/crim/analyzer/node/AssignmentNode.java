@@ -40,7 +40,7 @@ public class AssignmentNode extends InterpreterNode{
 	@Override
 	public AssignmentNode clone() {
 		if(DataToAdd!=null) {
-			return new AssignmentNode((AssignmentExpressionContext) this.getNode(),(ExpressionValue[]) DataToAdd.clone(),this.getDataCount());
+			return new AssignmentNode((AssignmentExpressionContext) this.getNode(),DataToAdd.clone(),this.getDataCount());
 		}
 		return new AssignmentNode((AssignmentExpressionContext)this.getNode(),null,this.getDataCount());
 	}
