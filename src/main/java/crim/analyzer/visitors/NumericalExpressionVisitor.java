@@ -20,7 +20,6 @@ import org.antlr.v4.runtime.tree.ParseTree;
 
 public class NumericalExpressionVisitor extends CBaseVisitor<Void> {
 
-    private static NumericalExpressionVisitor instance = null;
     private Interpreter inter = null;
 
     public NumericalExpressionVisitor() {
