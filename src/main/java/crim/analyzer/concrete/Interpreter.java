@@ -290,7 +290,6 @@ public class Interpreter implements InterpreterVisitor {
 	// This gets the value stored at an index of an array.
 	public ExpressionValue getArrayValue(String name, int index) {
 		CycleArray resultArray = null;
-		ExpressionValue result = null;
 		HashMap<String, CycleArray> localContext = localArrays.peek();
 		if (localContext != null) {
 			resultArray = localContext.get(name);
@@ -304,8 +303,7 @@ public class Interpreter implements InterpreterVisitor {
 
 			System.exit(1);
 		}
-		result = resultArray.getValues()[index];
-		return result;
+		return resultArray.getValues()[index];
 	}
 
 	// Sets the variable in the current local scope if defined there,

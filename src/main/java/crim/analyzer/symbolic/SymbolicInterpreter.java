@@ -289,8 +289,7 @@ public class SymbolicInterpreter extends Interpreter implements Comparable<Symbo
 
   public SymbolicInterpreter deepClone() {
 
-    Deque<InterpretableNode> copyNodes;
-    copyNodes = new ArrayDeque<>();
+    Deque<InterpretableNode> copyNodes = new ArrayDeque<>();
     for (InterpretableNode node : nodes) {
       copyNodes.add(node.clone());
     }
