@@ -287,10 +287,9 @@ public class Interpreter implements InterpreterVisitor {
 		return result;
 	}
 
-	// This gets the value stored at index size of an array.
-	public ExpressionValue getArrayValue(String name, int size) {
+	// This gets the value stored at an index of an array.
+	public ExpressionValue getArrayValue(String name, int index) {
 		CycleArray resultArray = null;
-		ExpressionValue result = null;
 		HashMap<String, CycleArray> localContext = localArrays.peek();
 		if (localContext != null) {
 			resultArray = localContext.get(name);
@@ -304,24 +303,23 @@ public class Interpreter implements InterpreterVisitor {
 
 			System.exit(1);
 		}
-		result = resultArray.getValues()[size];
-		return result;
+		return resultArray.getValues()[index];
 	}
 
 	// Sets the variable in the current local scope if defined there,
 	// otherwise in the global scope.
 	public void setVariableValue(String name, ExpressionValue value) {
-		Object result = null;
+		ExpressionValue result = null;
 		HashMap<String, ExpressionValue> localContext = localVariables.peek();
 		if (localContext != null) {
-			result = (ExpressionValue) localContext.get(name);
+			result = localContext.get(name);
 			if (result != null) {
 				localContext.put(name, value);
 				return;
 			}
 		}
 		if (result == null) {
-			result = (ExpressionValue) globalVariables.get(name);
+			result = globalVariables.get(name);
 			if (result != null) {
 				globalVariables.put(name, value);
 				return;
@@ -335,17 +333,17 @@ public class Interpreter implements InterpreterVisitor {
 	// Sets the array element in the current local scope if the array is
 	// defined there, otherwise in the global scope.
 	public void setArrayValue(String name, int index, ExpressionValue value) {
-		Object result = null;
+		CycleArray result = null;
 		HashMap<String, CycleArray> localContext = localArrays.peek();
 		if (localContext != null) {
-			result = (CycleArray) localContext.get(name);
+			result = localContext.get(name);
 			if (result != null) {
 				localContext.get(name).getValues()[index] = value;
 				return;
 			}
 		}
 		if (result == null) {
-			result = (CycleArray) globalArrays.get(name);
+			result = globalArrays.get(name);
 			if (result != null) {
 				globalArrays.get(name).getValues()[index] = value;
 				return;
@@ -693,11 +691,11 @@ public class Interpreter implements InterpreterVisitor {
 			String arrayName = ctx.getChild(0).getText();
 			ExpressionValue expVal = ctx.getExpressionValue();
 
-			int size = -1;
+			int index = -1;
 			if (expVal.isInteger()) {
-				size = expVal.getNumberValue().intValue();
+				index = expVal.getNumberValue().intValue();
 			}
-			newExpressionValue = getArrayValue(arrayName, size);
+			newExpressionValue = getArrayValue(arrayName, index);
 
 			nodes.peek().addData(newExpressionValue);
 		} else {
@@ -1218,7 +1216,6 @@ public class Interpreter implements InterpreterVisitor {
 				// there is (yet another) other argument or expression to
 				// evaluate before entering function
 				NumericalExpressionVisitor exVis = new NumericalExpressionVisitor();
-				exVis = new NumericalExpressionVisitor();
 				exVis.computeExpression(
 						ctx.getArgumentNodes().get(ctx.getDataCount()), this);
 			} else if (ctx.getDataCount() == ctx.GetArgumentCount()) {

@@ -289,8 +289,7 @@ public class SymbolicInterpreter extends Interpreter implements Comparable<Symbo
 
   public SymbolicInterpreter deepClone() {
 
-    Deque<InterpretableNode> copyNodes;
-    copyNodes = new ArrayDeque<>();
+    Deque<InterpretableNode> copyNodes = new ArrayDeque<>();
     for (InterpretableNode node : nodes) {
       copyNodes.add(node.clone());
     }
@@ -318,10 +317,10 @@ public class SymbolicInterpreter extends Interpreter implements Comparable<Symbo
       }
       locCopy.addFirst(localCopy);
     }
-    Iterator<HashMap<String, CycleArray>> iter1 = localArrays.descendingIterator();
+    Iterator<HashMap<String, CycleArray>> arrayIter = localArrays.descendingIterator();
     Deque<HashMap<String, CycleArray>> locArrayCopy = new ArrayDeque<>();
-    while (iter1.hasNext()) {
-      HashMap<String, CycleArray> localOriginal = iter1.next();
+    while (arrayIter.hasNext()) {
+      HashMap<String, CycleArray> localOriginal = arrayIter.next();
       HashMap<String, CycleArray> localCopy = new HashMap<>();
       for (String key : localOriginal.keySet()) {
         localCopy.put(key, localOriginal.get(key).clone());
@@ -462,18 +461,18 @@ public class SymbolicInterpreter extends Interpreter implements Comparable<Symbo
       InstructionVisitor instVisitor = new InstructionVisitor();
       SymbolicInterpreter elseBranch = this.deepClone();
       dispatch.addBranchNumber();
-      this.pathCondition.appendEquality(SwitchVariable, new ExpressionValue((caseConstante)));
+      this.pathCondition.appendEquality(SwitchVariable, new ExpressionValue(caseConstante));
       if (this.pathCondition.hasASolution()) {
         LinkedList<InterpretableNode> caseInstuctionList = instVisitor
                 .getParseTreeList(
-                ((ParseTree) ctx.getCaseNodes().get(currCase)).getChild(3));
+                ctx.getCaseNodes().get(currCase).getChild(3));
         this.appendListToStack(caseInstuctionList);
         ctx.setConditionVerified();
       } else
         branches.remove(0);
 
       elseBranch.getPathCondition().appendInEquality(SwitchVariable,
-              new ExpressionValue((caseConstante)));
+              new ExpressionValue(caseConstante));
       if (elseBranch.getPathCondition().hasASolution())
         branches.add(elseBranch);
     }
