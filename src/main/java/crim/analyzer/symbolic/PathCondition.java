@@ -165,17 +165,17 @@ public class PathCondition implements Serializable, SMTFormulaConstants {
 
   public String solveAndDisplay(boolean noClone) {
     SolverSolution solution = this.solve(noClone);
-    Map<SymbolicVariable, String> SortedMap = new TreeMap<SymbolicVariable, String>();
+    Map<SymbolicVariable, String> inputValues = new TreeMap<SymbolicVariable, String>();
     StringBuffer stb = new StringBuffer();
     for (SymbolicVariable si : this.symbolicInputs) {
       if (!solution.getSolution().containsKey(si.toString())) {
-        SortedMap.put(si, "*");
+        inputValues.put(si, "*");
         continue;
       }
       String t = si.toString();
       Number n = solution.getSolution().get(t);
       if (n != null) {
-        SortedMap.put(si, solution.getSolution().get(si.toString()).toString());
+        inputValues.put(si, solution.getSolution().get(si.toString()).toString());
       } else {
         System.out.println(t + " has a NULL number value");
       }
@@ -183,7 +183,7 @@ public class PathCondition implements Serializable, SMTFormulaConstants {
     if ((solution != null) && (solution.isSat())) {
       stb.append("Solution to the path condition:\n");
       int currRank = -1;
-      for (Map.Entry<SymbolicVariable, String> si : SortedMap.entrySet()) {
+      for (Map.Entry<SymbolicVariable, String> si : inputValues.entrySet()) {
 
         // only symbolic inputs with a known cycle are listed, grouped by cycle
         if ((si.getKey().getCycle() != -1)
